@@ -1,0 +1,14 @@
+package com.welnelio.controller.bean.agent;
+
+/**
+ * Has no fields, so one instance is interchangeable with another; only its class distinguishes it.
+ */
+public class UpdateLiuxiang {
+
+    public UpdateLiuxiang() {
+    }
+
+
+
+
+}
