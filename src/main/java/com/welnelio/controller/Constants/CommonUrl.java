@@ -8,8 +8,9 @@ import com.helper.utils.PathUtils;
  */
 public class CommonUrl {
 
-    public static String BaseUrl = "https://api.vendor.example/api/pub";
-    public static String BaseUrl_Pri = "https://api.vendor.example/api/pri";
+    // The system properties welnelio.baseUrl and welnelio.baseUrlPri point the app at another server.
+    public static String BaseUrl = System.getProperty("welnelio.baseUrl", "https://api.vendor.example/api/pub");
+    public static String BaseUrl_Pri = System.getProperty("welnelio.baseUrlPri", "https://api.vendor.example/api/pri");
 
     public static String SendMessageCode = BaseUrl + "/manage/v1/sendMessageCode";
 
