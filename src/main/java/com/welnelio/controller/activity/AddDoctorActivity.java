@@ -54,7 +54,7 @@ import com.welnelio.controller.ui.BottomDialog;
 import com.welnelio.controller.ui.CommonCustomDialog;
 import com.welnelio.controller.ui.SimpleDialog;
 import com.welnelio.controller.utils.APPUtils;
-import com.welnelio.controller.utils.PhoneUtil;
+import com.welnelio.controller.utils.PhoneUtils;
 import com.welnelio.controller.utils.PhotoUtil;
 import com.welnelio.controller.utils.RequestUtil;
 
@@ -495,7 +495,7 @@ public class AddDoctorActivity extends BaseActivity {
                 if (TextUtils.isEmpty(tv_phone_num.getText())) {
                     Toast.makeText(AddDoctorActivity.this, "请输入手机号", Toast.LENGTH_SHORT).show();
                     return;
-                } else if (!PhoneUtil.isMobilPhone(tv_phone_num.getText().toString())) {
+                } else if (!PhoneUtils.isMobilPhone(tv_phone_num.getText().toString())) {
                     Toast.makeText(AddDoctorActivity.this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                     return;
                 } else

@@ -23,7 +23,7 @@ import com.welnelio.controller.R;
 import com.welnelio.controller.bean.UserInfo;
 import com.welnelio.controller.manager.UserInfoManager;
 import com.welnelio.controller.ui.CommonCustomDialog;
-import com.welnelio.controller.utils.PhoneUtil;
+import com.welnelio.controller.utils.PhoneUtils;
 import com.welnelio.controller.utils.RequestUtil;
 
 import java.io.IOException;
@@ -143,7 +143,7 @@ public class AddZhuliActivity extends BaseActivity {
                     }
                 }
                 // Both the 11-character length and PhoneUtil's check must pass.
-                if (tvTelnum.getText().length() != 11 || !PhoneUtil.isMobilPhone(tvTelnum.getText().toString())){
+                if (tvTelnum.getText().length() != 11 || !PhoneUtils.isMobilPhone(tvTelnum.getText().toString())){
                     Toast.makeText(AddZhuliActivity.this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }

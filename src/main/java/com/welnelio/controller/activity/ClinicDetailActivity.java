@@ -31,7 +31,7 @@ import com.welnelio.controller.bean.ControllerConfig;
 import com.welnelio.controller.bean.business.UpdateSelectAgentBean;
 import com.welnelio.controller.manager.BusinessManager;
 import com.welnelio.controller.ui.CommonCustomDialog;
-import com.welnelio.controller.utils.PhoneUtil;
+import com.welnelio.controller.utils.PhoneUtils;
 import com.welnelio.controller.utils.RequestUtil;
 
 import java.io.IOException;
@@ -49,6 +49,8 @@ import org.json.JSONObject;
  * chosen on SelectAgentActivity, received through the EventBus subscriber update().
  */
 public class ClinicDetailActivity extends BaseActivity {
+    @BindView(R.id.tv_clinic)
+    TextView tvClinic;
     @BindView(R.id.tv_zsname)
     TextView tv_zsname;
     @BindView(R.id.tv_frname)
@@ -142,7 +144,7 @@ public class ClinicDetailActivity extends BaseActivity {
                 // characters and passes PhoneUtil.isMobilPhone. Nothing here hides it again after
                 // later edits.
                 if (editable.length() == 11) {
-                    if (PhoneUtil.isMobilPhone(editable.toString())) {
+                    if (PhoneUtils.isMobilPhone(editable.toString())) {
                         if (ControllerConfig.roleID.equals("200000")){
                             setRightTxt("保存",true);
                         }

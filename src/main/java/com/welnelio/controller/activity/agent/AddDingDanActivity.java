@@ -63,7 +63,7 @@ import com.welnelio.controller.ui.BottomDialog;
 import com.welnelio.controller.ui.CommonCustomDialog;
 import com.welnelio.controller.ui.SimpleDialog;
 import com.welnelio.controller.utils.APPUtils;
-import com.welnelio.controller.utils.PhoneUtil;
+import com.welnelio.controller.utils.PhoneUtils;
 import com.welnelio.controller.utils.RequestUtil;
 
 import java.io.File;
@@ -104,6 +104,8 @@ public class AddDingDanActivity extends BaseActivity {
     TextView nameTV;
     @BindView(R.id.phoneTV)
     TextView phoneTV;
+    @BindView(R.id.phoneLayout)
+    ConstraintLayout phoneLayout;
     @BindView(R.id.addressTV)
     TextView addressTV;
     @BindView(R.id.destinationTV)
@@ -249,7 +251,7 @@ public class AddDingDanActivity extends BaseActivity {
                     return;
                 }
                 addDingDanMap.put("receiveUser",nameTV.getText().toString());
-                if (TextUtils.isEmpty(phoneTV.getText()) || !PhoneUtil.isMobilPhone(phoneTV.getText().toString())) {
+                if (TextUtils.isEmpty(phoneTV.getText()) || !PhoneUtils.isMobilPhone(phoneTV.getText().toString())) {
                     Toast.makeText(this, "请输入正确的联系方式", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -42,7 +42,7 @@ import com.welnelio.controller.manager.AgentManager;
 import com.welnelio.controller.manager.UserInfoManager;
 import com.welnelio.controller.ui.CommonCustomDialog;
 import com.welnelio.controller.ui.InputDialog;
-import com.welnelio.controller.utils.PhoneUtil;
+import com.welnelio.controller.utils.PhoneUtils;
 import com.welnelio.controller.utils.RequestUtil;
 
 import java.io.IOException;
@@ -242,7 +242,7 @@ public class CreateOrderActivity extends BaseActivity {
                 // when every check passes.
                 if (TextUtils.isEmpty(tvTelNum.getText())) {
                     Toast.makeText(this, "请输入联系方式", Toast.LENGTH_SHORT).show();
-                } else if (!PhoneUtil.isMobilPhone(tvTelNum.getText().toString())) {
+                } else if (!PhoneUtils.isMobilPhone(tvTelNum.getText().toString())) {
                     Toast.makeText(this, "请输入正确的联系方式", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(fapiaoTypeId)) {
                     Toast.makeText(this, "请选择发票类型", Toast.LENGTH_SHORT).show();

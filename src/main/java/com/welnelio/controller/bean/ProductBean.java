@@ -1,0 +1,24 @@
+package com.welnelio.controller.bean;
+
+import java.util.List;
+
+public class ProductBean {
+    private List<DataDTO> data;
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public static class DataDTO {
+        private String dictionaryItemId;
+        private String dictionaryItemName;
+
+        public String getDictionaryItemId() {
+            return dictionaryItemId;
+        }
+
+        public String getDictionaryItemName() {
+            return dictionaryItemName;
+        }
+    }
+}

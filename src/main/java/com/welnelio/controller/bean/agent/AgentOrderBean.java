@@ -1,0 +1,5 @@
+package com.welnelio.controller.bean.agent;
+
+public class AgentOrderBean {
+
+}

@@ -1,0 +1,17 @@
+package com.welnelio.controller.bean.agent;
+
+public class HuanhuoBean {
+    private DataDTO data;
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public static class DataDTO {
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+    }
+}

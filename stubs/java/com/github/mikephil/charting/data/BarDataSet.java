@@ -1,0 +1,14 @@
+// Stand-in for com.github.mikephil.charting.data.BarDataSet (a chart library that no registry
+// serves): the bars of one series.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+
+    public BarDataSet(List<BarEntry> values, String label) {
+        super(values, label);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for com.github.mikephil.charting.utils.MPPointF (a chart library that no registry
+// serves): a point of two floats.
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+
+    public float x;
+    public float y;
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}
