@@ -361,6 +361,7 @@ final class CaseApi {
                 "caseAge", s(c, "caseAge"), "caseFeatures", s(c, "caseFeatures"), "casePlanName", s(c, "casePlanName"),
                 "dataType", "1", "oralType", "1", "mailType", "1", "isCt", "0", "isSubmit", "1", "isSendName", "0",
                 "programmeStatus", "0", "isAppliance", "0", "treatmentPlanning", "2", "caseType", "1",
+                "badHabits", "否", "badHabitsNo", "无",
                 "sendName", doctorName(db, c), "sendPhone", s(clinic, "clinicPhone"),
                 "sendProvince", db.region(s(clinic, "province")), "sendCity", db.region(s(clinic, "city")),
                 "sendArea", db.region(s(clinic, "area")), "sendAddress", s(clinic, "addressInfo")), visit};
@@ -503,8 +504,8 @@ final class CaseApi {
             JsonObject v = lastVisit(c);
             if (v == null) {
                 v = obj("treatmentStatus", "0", "submitTime", s(c, "createTime"));
-                visits(c).add(v);
-                c.add("visits", visits(c));
+                c.add("visits", new JsonArray());
+                c.getAsJsonArray("visits").add(v);
             }
             SessionApi.copyParams(r, v, "programmeStatus", "programmeUrl", "programmeRemarks", "isAppliance",
                     "programmeNumber", "applianceNameOne", "applianceNameTwo", "applianceNameThree", "productionRemarks");

@@ -103,7 +103,11 @@ public final class StubServer {
         StatsApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(Executors.newFixedThreadPool(4, job -> {
+            Thread t = new Thread(job, "stand-in server");
+            t.setDaemon(true);
+            return t;
+        }));
         http.start();
     }
 
@@ -407,6 +411,9 @@ public final class StubServer {
 
     private static byte[] made(String name) throws IOException {
         if (name.endsWith(".jpg") || name.endsWith(".png")) {
+            if (System.getProperty("java.awt.headless") == null) {
+                System.setProperty("java.awt.headless", "true");
+            }
             BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();
             g.setColor(new Color(Math.abs(name.hashCode()) % 0xFFFFFF));
