@@ -52,10 +52,13 @@ public class FactoryJobsTest extends Issue16Steps {
         assertTrue(order.isFinishing());
         waitGone(list, R.id.data_list, "赵俊杰");
         click(list.findViewById(R.id.tv_confirm));
-        assertTrue(shown(rowWith(list, R.id.data_list, "赵俊杰")).contains("|待收货|"));
+        rowWith(list, R.id.data_list, "赵俊杰", "|待收货|");
     }
 
-    /** #82: the purchase-order list receives an impression, then ships an order with a scanned number. */
+    /**
+     * #82, #87: the purchase-order list receives an impression (取消 in the confirm dialog keeps it waiting),
+     * then ships an order with a scanned number; a code of another carrier is refused.
+     */
     @Test
     public void purchaseOrderListReceivesImpressionAndShipsScannedNumber() {
         MainActivity main = loginAs("700000");
@@ -65,7 +68,13 @@ public class FactoryJobsTest extends Issue16Steps {
         assertTrue(shown(row).contains("|收牙模|"));
         assertTrue(shown(rowWith(list, R.id.list_dinghuodan_list, "100016")).contains("|发货|"));
         click(row.findViewById(R.id.btn_shouyamo));
-        assertEquals("确认收货吗？", text(dialog().getWindow().getDecorView(), R.id.ui_custom_title));
+        Dialog confirm = dialog();
+        assertEquals("确认收货吗？|取消|确定|", shown(confirm));
+        click(confirm.findViewById(R.id.ui_custom_negative));
+        assertFalse(confirm.isShowing());
+        click(list.findViewById(R.id.tv_confirm));
+        rowWith(list, R.id.list_dinghuodan_list, "100007", "|收牙模|");
+        click(rowWith(list, R.id.list_dinghuodan_list, "100007").findViewById(R.id.btn_shouyamo));
         click(dialog().findViewById(R.id.ui_custom_positive));
         waitForToast("收货成功");
         click(list.findViewById(R.id.tv_confirm));
@@ -201,7 +210,7 @@ public class FactoryJobsTest extends Issue16Steps {
         assertFalse(sheet.isShowing());
         waitFor("the list of orders to ship empties", () -> list.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
         click(list.findViewById(R.id.tv_daishouhuo));
-        String row = shown(rowWith(list, R.id.list_dinghuodan_list, "订单号：7004"));
-        assertTrue(row, row.contains("发货时间：20") && !row.contains("|发货|"));
+        String row = shown(rowWith(list, R.id.list_dinghuodan_list, "订单号：7004", "发货时间：20"));
+        assertFalse(row, row.contains("|发货|"));
     }
 }

@@ -80,40 +80,27 @@ abstract class Issue16Steps extends AppTest {
         return text(a.getWindow().getDecorView(), id);
     }
 
-    /** Lays a list out tall enough for its rows and gives the views of its data rows (not the footer). */
-    static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 30000);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-            if (h != null && !shown(h.itemView).contains("加载")) {
-                out.add(h.itemView);
-            }
+    /** The view bound to a position of a list, laid out (and scrolled to) as the screen would show it. */
+    static View rowAt(RecyclerView list, int i) {
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+        if (h == null || h.itemView.getParent() == null) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 30000);
+            h = list.findViewHolderForAdapterPosition(i);
         }
-        return out;
+        return h == null ? null : h.itemView;
     }
 
-    /** Waits until the list's rows show all the given texts, and gives the rows. */
-    static List<View> rowsShowing(Activity a, int listId, String... texts) {
-        RecyclerView list = a.findViewById(listId);
-        waitFor("rows with " + String.join(",", texts), () -> {
-            String all = String.join("#", shownRows(list));
-            for (String t : texts) {
-                if (!all.contains(t)) {
-                    return false;
-                }
-            }
-            return true;
-        });
-        return rows(list);
-    }
-
+    /** The texts of the list's data rows (not the footer). */
     static List<String> shownRows(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        for (View row : rows(list)) {
-            out.add(shown(row));
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            View row = rowAt(list, i);
+            if (row != null && !shown(row).contains("加载")) {
+                out.add(shown(row));
+            }
         }
         return out;
     }
@@ -124,14 +111,28 @@ abstract class Issue16Steps extends AppTest {
         waitFor("no row with " + text, () -> !String.join("#", shownRows(list)).contains(text));
     }
 
-    /** The row that shows all the texts. */
+    /** Waits until the list's rows show all the given texts. */
+    static void rowsShowing(Activity a, int listId, String... texts) {
+        RecyclerView list = a.findViewById(listId);
+        waitFor("rows with " + String.join(",", texts), () ->
+                java.util.Arrays.stream(texts).allMatch(String.join("#", shownRows(list))::contains));
+    }
+
+    /** Waits for the row that shows all the texts, and gives it. */
     static View rowWith(Activity a, int listId, String... texts) {
-        for (View row : rowsShowing(a, listId, texts)) {
-            if (java.util.Arrays.stream(texts).allMatch(shown(row)::contains)) {
-                return row;
+        RecyclerView list = a.findViewById(listId);
+        int[] at = {-1};
+        waitFor("a row with " + String.join(",", texts), () -> {
+            List<String> rows = shownRows(list);
+            for (int i = 0; i < rows.size(); i++) {
+                if (java.util.Arrays.stream(texts).allMatch(rows.get(i)::contains)) {
+                    at[0] = i;
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no row with " + String.join(",", texts));
+            return false;
+        });
+        return rowAt(list, at[0]);
     }
 
     /** Taps the home's "我的工作" item with this title. */

@@ -142,7 +142,34 @@ final class Store {
 
     String region(String code) {
         JsonObject r = dict.getAsJsonObject("regions");
-        return r.has(code) ? r.get(code).getAsString() : code;
+        return r.has(code) ? r.get(code).getAsString() : PICKER_REGIONS.getOrDefault(code, code);
+    }
+
+    /** Names of the regions the app's picker offers (its asset china_city_data.json), by code, as the server knows them all. */
+    private static final Map<String, String> PICKER_REGIONS = new HashMap<>();
+
+    static {
+        try {
+            collectRegions(JsonParser.parseString(new String(Files.readAllBytes(
+                    Paths.get("src/main/assets/china_city_data.json")), StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            // run without the app's sources: the seed's region names only
+        }
+    }
+
+    private static void collectRegions(JsonElement e) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                collectRegions(x);
+            }
+        } else if (e.isJsonObject()) {
+            PICKER_REGIONS.put(s(e.getAsJsonObject(), "id"), s(e.getAsJsonObject(), "name"));
+            for (String k : new String[]{"cityList", "districtList"}) {
+                if (e.getAsJsonObject().has(k)) {
+                    collectRegions(e.getAsJsonObject().get(k));
+                }
+            }
+        }
     }
 
     String dictName(String dictionary, String id) {
