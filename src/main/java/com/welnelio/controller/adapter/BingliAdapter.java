@@ -290,6 +290,7 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Only status "2" shows the centre upload button. tv_count appears only when the
                 // record has a non-empty core enclosure.
                 if (homeItemBeanList.get(position).getLatestStatus().equals("2")) {
+                    holder.btn_makefangan.setVisibility(View.VISIBLE);
                     holder.btn_upload_center.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(homeItemBeanList.get(position).getCoreEnclosure())) {
                         holder.tv_count.setVisibility(View.VISIBLE);
@@ -445,6 +446,8 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                     });
                     holder.btn_see_dinghuodan.setVisibility(View.VISIBLE);
+                } else {
+                    holder.btn_queren_shouhuo.setVisibility(View.GONE);
                 }
                 if (homeItemBeanList.get(position).getLatestStatus().equals("7")) {
                     holder.btn_see_dinghuodan.setVisibility(View.VISIBLE);
@@ -488,6 +491,8 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             bohuiInter.bohui(homeItemBeanList.get(position).getCaseId());
                         }
                     });
+                } else {
+                    holder.btn_sure_dinghuodan.setVisibility(View.GONE);
                 }
 
                 Log.e("DTQ", "商务  status = " + homeItemBeanList.get(position).getLatestStatus());
@@ -502,6 +507,8 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         !homeItemBeanList.get(position).getTreatmentStatus().equals("0")) {
                     holder.btn_see_dinghuodan.setVisibility(View.VISIBLE);
                     holder.btn_xiugaijine.setVisibility(View.VISIBLE);
+                } else {
+                    holder.btn_xiugaijine.setVisibility(View.GONE);
                 }
                 holder.btn_xiugaijine.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -527,6 +534,8 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             fahuoInter.fahuo(homeItemBeanList.get(position).getCaseId());
                         }
                     });
+                } else {
+                    holder.btn_fahuo.setVisibility(View.GONE);
                 }
                 holder.tv_yewu.setVisibility(View.VISIBLE);
                 holder.tv_yewu.setText("销售：" + homeItemBeanList.get(position).getUserName());

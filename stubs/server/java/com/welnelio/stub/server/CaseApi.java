@@ -335,7 +335,10 @@ final class CaseApi {
         v.addProperty("clinicName", s(clinic, "clinicName"));
         v.addProperty("doctorName", doctorName(db, c));
         v.addProperty("userName", PartyApi.userName(db, PartyApi.saleOf(db, clinic)));
-        v.addProperty("userSaleName", s(db.get("agentSales", "userId", s(clinic, "agentSaleUserId")), "userName"));
+        JsonObject agentSale = db.get("agentSales", "userId", s(clinic, "agentSaleUserId"));
+        if (agentSale != null) {
+            v.addProperty("userSaleName", s(agentSale, "userName"));
+        }
         v.addProperty("agentName", agentName(db, c));
         v.addProperty("done", Store.i(c, "done"));
         return v;
@@ -358,8 +361,10 @@ final class CaseApi {
         v.addProperty("caseVideoTwo", prefix + "breath.mp4");
         JsonObject clinic = db.get("clinics", "clinicId", s(c, "clinicId"));
         JsonObject[] defaults = {obj("caseId", s(c, "caseId"), "caseInfoId", s(c, "caseId") + "-" + ts,
-                "caseAge", s(c, "caseAge"), "caseFeatures", s(c, "caseFeatures"), "casePlanName", s(c, "casePlanName"),
-                "dataType", "1", "oralType", "1", "mailType", "1", "isCt", "0", "isSubmit", "1", "isSendName", "0",
+                "caseAge", s(c, "caseAge"), "caseFeatures", featureCodes(db, s(c, "caseFeatures")),
+                "casePlanName", s(c, "casePlanName"), "caseEarlyCorrection", "无", "caseMedicalHistory", "无",
+                "caseAllergyHistory", "无", "caseTooths", "无", "caseInheritance", "无", "caseTemporomandibular", "正常",
+                "caseBadHabits", "无", "dataType", "1", "oralType", "1", "mailType", "1", "isCt", "否", "isSubmit", "1", "isSendName", "0",
                 "programmeStatus", "0", "isAppliance", "0", "treatmentPlanning", "2", "caseType", "1",
                 "badHabits", "否", "badHabitsNo", "无",
                 "sendName", doctorName(db, c), "sendPhone", s(clinic, "clinicPhone"),
@@ -371,6 +376,18 @@ final class CaseApi {
             }
         }
         return v;
+    }
+
+    /** The visit form keeps features as their places in the feature list ("0,2"); a case keeps their names. */
+    static String featureCodes(Store db, String names) {
+        JsonArray features = db.dict.getAsJsonArray("caseFeatures");
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < features.size(); i++) {
+            if (Arrays.asList(names.split(",")).contains(features.get(i).getAsString())) {
+                codes.add(String.valueOf(i));
+            }
+        }
+        return String.join(",", codes);
     }
 
     static JsonObject detail(Store db, JsonObject c) {

@@ -140,6 +140,11 @@ final class Store {
         return rec;
     }
 
+    /** Adds a record given as JSON text in seed.json's form, under the next id of key. */
+    JsonObject addJson(String kind, String key, String json) {
+        return add(kind, key, resolve(JsonParser.parseString(json)).getAsJsonObject());
+    }
+
     String region(String code) {
         JsonObject r = dict.getAsJsonObject("regions");
         return r.has(code) ? r.get(code).getAsString() : code;

@@ -165,6 +165,25 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Adds a record, given as JSON text in seed.json's form ("@-3", "seed/x"), to a kind of records
+     * under the next id of key: for a test that needs more records than the seed holds.
+     */
+    public static void addRecord(String kind, String key, String json) {
+        start();
+        if (instance == null) {
+            try {
+                control("add?r=" + java.net.URLEncoder.encode(kind + " " + key + " " + json, "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+            return;
+        }
+        synchronized (instance) {
+            instance.db.addJson(kind, key, json);
+        }
+    }
+
     /** Asks the stand-in serving the port over HTTP; "" when none answers. */
     private static String control(String what) {
         try {
@@ -212,6 +231,10 @@ public final class StubServer {
                 return code == null ? "" : code;
             case "version":
                 db.upgrade.addProperty("versionCode", Integer.parseInt(value));
+                return "ok";
+            case "add":
+                String[] r = value.split(" ", 3);
+                db.addJson(r[0], r[1], r[2]);
                 return "ok";
             default:
                 return "";

@@ -1,0 +1,211 @@
+package com.welnelio.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.welnelio.controller.activity.CaseDetailActivity;
+import com.welnelio.controller.activity.CaseListActivity;
+import com.welnelio.controller.activity.MainActivity;
+import com.welnelio.controller.activity.PatientLogActivity;
+import com.welnelio.controller.activity.SeeDingHuoDanActivity;
+import com.welnelio.controller.activity.agent.CreateOrderActivity;
+import com.welnelio.controller.activity.agent.DingHuoDanDetailActivity;
+import com.welnelio.controller.activity.agent.HuanHuoActivity;
+import com.welnelio.controller.activity.business.SureDinghuoDanActivity;
+import com.welnelio.controller.activity.center.PlanActivity;
+import com.welnelio.controller.bean.ExchangBean;
+import com.welnelio.stub.server.StubServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+/** Issue 10, job 17: the case list of each role's queues, from the home tiles. */
+public class CaseListTest extends Issue10App {
+
+    /** Cases of the clinic manager's second clinic, older than the seed's, to fill a second page. */
+    static void addCases(int n) {
+        for (int i = 1; i <= n; i++) {
+            StubServer.addRecord("cases", "caseId", "{\"caseName\":\"测试患者" + i + "\",\"caseAge\":\"8\","
+                    + "\"caseGender\":\"1\",\"clinicId\":\"2\",\"doctorId\":\"3003\",\"latestStatus\":\"9\","
+                    + "\"caseFeatures\":\"开颌\",\"isUrgent\":\"0\",\"remarks\":\"\",\"coreRemarks\":\"\","
+                    + "\"createTime\":\"@-300\",\"caseUpdateTime\":\"@-300\",\"visits\":[{\"treatmentStatus\":\"0\"}]}");
+        }
+    }
+
+    static CaseListActivity fromTile(MainActivity main, String tile, int homeStatus) {
+        tapHome(main, R.id.handle_listview, tile);
+        Intent intent = startedIntent(CaseListActivity.class);
+        assertEquals(homeStatus, intent.getIntExtra("homeStatus", 0));
+        return Robolectric.buildActivity(CaseListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void clinicManagerFiltersSearchesAndPages() {
+        addCases(25);
+        CaseListActivity list = fromTile(loginAs("200000"), "待处理", 1);
+        RecyclerView rows = list.findViewById(R.id.data_list);
+        waitForCases(rows, "100010");
+        assertTrue(shown(row(rows, 0)).containsAll(Arrays.asList("吴欣怡", "9岁", "女", "待医生确认",
+                "福田贝齿口腔门诊  黄磊", "初诊", "后牙反颌方案")));
+        assertEquals(list.getColor(R.color.common_orange), ((TextView) list.findViewById(R.id.tv_handle)).getCurrentTextColor());
+
+        click(list.findViewById(R.id.tv_confirm));
+        waitForCases(rows, "100001", "100002", "100003", "100005", "100006", "100008");
+        ((EditText) list.findViewById(R.id.search_name)).setText("王");
+        waitForCases(rows, "100002");
+        ((EditText) list.findViewById(R.id.search_name)).setText("");
+        waitForCases(rows, "100001", "100002", "100003", "100005", "100006", "100008");
+
+        click(list.findViewById(R.id.tv_all));
+        waitFor("the first page", () -> rows.getAdapter().getItemCount() == 31);
+        assertTrue(caseIds(rows).containsAll(Arrays.asList("100001", "100009", "100010", "100012")));
+        scrollToEnd(rows);
+        waitFor("the second page", () -> rows.getAdapter().getItemCount() == 35);
+        assertEquals("测试患者25", text(row(rows, 33), R.id.tv_name));
+    }
+
+    @Test
+    public void agentRowButtonsOpenTheirScreens() {
+        CaseListActivity list = fromTile(loginAs("300000"), "待出方案", 6);
+        RecyclerView rows = list.findViewById(R.id.data_list);
+        waitForCases(rows, "100002");
+        assertTrue(list.findViewById(R.id.tv_comlete).isSelected());
+
+        click(list.findViewById(R.id.tv_handle));
+        waitForCases(rows, "100005");
+        View row = caseRow(rows, "100005");
+        assertEquals(View.GONE, row.findViewById(R.id.btn_queren_shouhuo).getVisibility());
+        click(row.findViewById(R.id.btn_create_dinghuodan));
+        startedFor(CreateOrderActivity.class, "100005");
+
+        click(list.findViewById(R.id.tv_all));
+        waitForCases(rows, "100008");
+        row = caseRow(rows, "100008");
+        assertEquals(View.GONE, row.findViewById(R.id.btn_create_dinghuodan).getVisibility());
+        click(row.findViewById(R.id.btn_see_dinghuodan));
+        startedFor(DingHuoDanDetailActivity.class, "100008");
+        click(row.findViewById(R.id.tv_status));
+        startedFor(PatientLogActivity.class, "100008");
+        click(row.findViewById(R.id.tv_selecfangan));
+        startedFor(PatientLogActivity.class, "100008");
+        click(row);
+        startedFor(CaseDetailActivity.class, "100008");
+        click(row.findViewById(R.id.btn_queren_shouhuo));
+        assertEquals("确认收货吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ui_custom_title));
+    }
+
+    @Test
+    public void centreTabsRowActionsAndAfterSalesReview() {
+        CaseListActivity list = fromTile(loginAs("500000"), "待拒绝", 7);
+        RecyclerView rows = list.findViewById(R.id.data_list);
+        TabLayout tabs = list.findViewById(R.id.layout_tab);
+        waitForCases(rows, "100003");
+        assertEquals("待拒绝", tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
+        View row = caseRow(rows, "100003");
+        assertTrue(shown(row).containsAll(Arrays.asList("方案中心备注:资料不全", "销售：张伟", "加急")));
+        click(row.findViewById(R.id.btn_beizhu));
+        Dialog remark = ShadowDialog.getLatestDialog();
+        assertEquals("资料不全", text(remark.getWindow().getDecorView(), R.id.inputET));
+        remark.dismiss();
+
+        click(tabs.getTabAt(1).view);
+        waitForCases(rows, "100002", "100018");
+        row = caseRow(rows, "100002");
+        click(row.findViewById(R.id.btn_makefangan));
+        assertEquals(false, startedFor(PlanActivity.class, "100002").getBooleanExtra("isBohui", true));
+        click(row.findViewById(R.id.btn_upload_center));
+        assertEquals(Intent.ACTION_GET_CONTENT, startedIntentAction());
+
+        click(tabs.getTabAt(5).view);
+        waitForCases(rows, "100012");
+        click(caseRow(rows, "100012").findViewById(R.id.btn_chongzhi));
+        assertEquals("确定终诊重置吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ui_custom_title));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(tabs.getTabAt(6).view);
+        waitFor("every case once", () -> rows.getAdapter().getItemCount() == 19);
+        assertEquals(18, caseIds(rows).stream().distinct().count());
+
+        click(tabs.getTabAt(7).view);
+        waitForCases(rows, "100013");
+        ((EditText) list.findViewById(R.id.search_name)).setText("何");
+        waitForCases(rows, "100013");
+        row = caseRow(rows, "100013");
+        assertEquals("审核", text(row, R.id.btn_log));
+        assertEquals("待方案中心审核", text(row, R.id.tv_status));
+        click(row.findViewById(R.id.btn_log));
+        Intent review = startedIntent(HuanHuoActivity.class);
+        assertTrue(review.getBooleanExtra("isShenhe", false));
+        assertEquals("6002", ((ExchangBean.DataDTO.RecordsDTO) review.getSerializableExtra("recordsDTO")).getRecordId());
+    }
+
+    @Test
+    public void businessRowsConfirmModifyAndSeeOrders() {
+        CaseListActivity list = fromTile(loginAs("600000"), "待确认", 1);
+        RecyclerView rows = list.findViewById(R.id.data_list);
+        waitForCases(rows, "100006");
+        click(caseRow(rows, "100006").findViewById(R.id.btn_sure_dinghuodan));
+        assertEquals(false, startedFor(SureDinghuoDanActivity.class, "100006").getBooleanExtra("isModify", false));
+
+        click(list.findViewById(R.id.tv_comlete));
+        waitForCases(rows, "100007", "100016");
+        View row = caseRow(rows, "100016");
+        assertEquals(View.GONE, row.findViewById(R.id.btn_sure_dinghuodan).getVisibility());
+        click(row.findViewById(R.id.btn_xiugaijine));
+        assertTrue(startedFor(SureDinghuoDanActivity.class, "100016").getBooleanExtra("isModify", false));
+        click(row.findViewById(R.id.btn_see_dinghuodan));
+        startedFor(DingHuoDanDetailActivity.class, "100016");
+    }
+
+    @Test
+    public void factoryListFromItsMenuAndShipButton() {
+        MainActivity main = loginAs("700000");
+        tapHome(main, R.id.mywork_listview, "患者管理");
+        Intent intent = startedIntent(CaseListActivity.class);
+        assertEquals(3, intent.getIntExtra("homeStatus", 0));
+        CaseListActivity list = Robolectric.buildActivity(CaseListActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.data_list);
+        waitFor("every case", () -> rows.getAdapter().getItemCount() == 19);
+        assertEquals(View.GONE, list.findViewById(R.id.tv_all).getVisibility());
+
+        click(list.findViewById(R.id.tv_handle));
+        waitForCases(rows, "100007", "100016");
+        View row = caseRow(rows, "100007");
+        assertTrue(shown(row).contains("销售：张伟"));
+        click(row.findViewById(R.id.btn_fahuo));
+        startedFor(SeeDingHuoDanActivity.class, "100007");
+        click(list.findViewById(R.id.tv_confirm));
+        waitForCases(rows, "100008");
+        assertEquals(View.GONE, caseRow(rows, "100008").findViewById(R.id.btn_fahuo).getVisibility());
+    }
+
+    @Test
+    public void salesQueueShowsAgentAndSalesman() {
+        CaseListActivity list = fromTile(loginAs("400000"), "待发/收货", 7);
+        RecyclerView rows = list.findViewById(R.id.data_list);
+        waitForCases(rows, "100007", "100008");
+        assertTrue(list.findViewById(R.id.tv_all).isSelected());
+        assertTrue(shown(caseRow(rows, "100008")).containsAll(Arrays.asList(
+                "经销商：深圳启明医疗器械有限公司", "业务员： 林小东")));
+        assertTrue(shown(caseRow(rows, "100007")).contains("业务员： 无"));
+    }
+
+    static String startedIntentAction() {
+        Intent[] next = new Intent[1];
+        waitFor("an activity to start", () -> (next[0] = org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0].getAction();
+    }
+}

@@ -1,0 +1,125 @@
+package com.welnelio.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnelio.controller.activity.MainActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Issue 10's helpers: home tiles and menu, list rows as the user sees them. */
+abstract class Issue10App extends AppTest {
+
+    /** Taps the home tile or menu item whose label is this text, scrolled into view. */
+    static void tapHome(MainActivity main, int listId, String label) {
+        RecyclerView list = main.findViewById(listId);
+        View[] item = new View[1];
+        waitFor("home item " + label, () -> list.isShown() && (item[0] = itemWith(list, label)) != null);
+        click(item[0]);
+    }
+
+    private static View itemWith(RecyclerView list, String label) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (shown(row(list, i)).contains(label)) {
+                return row(list, i);
+            }
+        }
+        return null;
+    }
+
+    /** Texts of the views shown under a view. */
+    static List<String> shown(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(shown(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** A row of a list, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The case numbers shown in the rows of a case list (its last row is the paging footer). */
+    static List<String> caseIds(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {
+            out.add(text(row(list, i), R.id.tv_num));
+        }
+        return out;
+    }
+
+    /** Waits until the case list shows exactly these cases (in any order). */
+    static void waitForCases(RecyclerView list, String... ids) {
+        List<String> want = new ArrayList<>(Arrays.asList(ids));
+        want.sort(null);
+        waitFor("cases " + want, () -> {
+            List<String> have = caseIds(list);
+            have.sort(null);
+            return have.equals(want);
+        });
+    }
+
+    /** The row showing this case. */
+    static View caseRow(RecyclerView list, String caseId) {
+        for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {
+            View row = row(list, i);
+            if (caseId.equals(text(row, R.id.tv_num))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row of case " + caseId);
+    }
+
+    /** Lets the user's drag reach the end of a list, as a fling does. */
+    static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        for (int i = 0; i < 100 && list.getScrollState() != RecyclerView.SCROLL_STATE_IDLE || i == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Waits for the next activity of this type and checks its case extra. */
+    static Intent startedFor(Class<? extends Activity> type, String caseId) {
+        Intent intent = startedIntent(type);
+        assertEquals(caseId, intent.getStringExtra("caseId"));
+        return intent;
+    }
+
+    static <T> T notNull(T t) {
+        assertNotNull(t);
+        return t;
+    }
+}
