@@ -120,10 +120,13 @@ public class ClinicDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 // This matches only when the title was set up with the right-hand edit text
                 // (showClinicType 1). It swaps the read-only phone views for the edit layout.
+                // "保存", set by the phone watcher below, saves the edited phone.
                 if (tv_right.getText().equals("编辑")) {
                     tvClinitel.setVisibility(View.GONE);
                     tvClinitelnum.setVisibility(View.GONE);
                     layoyt_edit.setVisibility(View.VISIBLE);
+                } else if (tv_right.getText().equals("保存")) {
+                    saveClinicPhone(clinicId, tv_clinitelnum_edit.getText().toString());
                 }
             }
         });
@@ -184,6 +187,34 @@ public class ClinicDetailActivity extends BaseActivity {
         });
         // Registering lets update() receive UpdateSelectAgentBean posts on the main thread.
         EventBus.getDefault().register(this);
+    }
+
+    // "保存" (role 200000) sends the edited phone; the server's msg is shown
+    private void saveClinicPhone(String clinicId, String phone) {
+        Map<String,String> map = new HashMap<>();
+        map.put("clinicId",clinicId);
+        map.put("clinicPhone",phone);
+        RequestUtil.getInstance().requestTokenPost(ClinincManagerConstansUrl.ClinicSave, map, new RequestUtil.RequestCallBack() {
+            @Override
+            public void response(String body) {
+                try {
+                    String msg = new JSONObject(body).optString("msg");
+                    runOnUiThread(() -> Toast.makeText(ClinicDetailActivity.this, msg, Toast.LENGTH_SHORT).show());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void exitLogin() {
+
+            }
+
+            @Override
+            public void onFailure(IOException e) {
+
+            }
+        });
     }
 
     private void getClicnicDetail(String clinicId) {

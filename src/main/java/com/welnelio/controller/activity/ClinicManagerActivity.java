@@ -109,8 +109,9 @@ public class ClinicManagerActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(editable)){
                     clinicName = editable.toString();
                     // The list is cleared before the request, so the results replace the shown
-                    // rows instead of being appended.
+                    // rows instead of being appended; a new search starts again at page 1.
                     recordsDTOList.clear();
+                    requestpagenum = 1;
                     getClinicList("",editable.toString(),requestpagenum + "");
                 }else {
                     clinicName = "";

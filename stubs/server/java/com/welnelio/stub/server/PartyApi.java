@@ -351,7 +351,8 @@ final class PartyApi {
         JsonObject v = Store.pick(c, "clinicId", "clinicName", "clinicPhone", "addressInfo", "director",
                 "legalPersonName", "status", "isVip", "agentId", "businessLicenseUrl", "createTime", "estiblishTime",
                 "regCapital", "regStatus", "province", "city", "area");
-        v.addProperty("status", s(c, "examineStatus").equals("3") ? s(c, "status") : s(c, "examineStatus"));
+        // the clinic list ticks its 禁用 box for status "1", so an approved clinic shows "1" when disabled
+        v.addProperty("status", !s(c, "examineStatus").equals("3") ? s(c, "examineStatus") : "0".equals(s(c, "status")) ? "1" : "0");
         v.addProperty("doctorNumber", doctorsOf(db, s(c, "clinicId")).size());
         v.addProperty("userName", userName(db, saleOf(db, c)));
         v.addProperty("userSaleName", s(db.get("agentSales", "userId", s(c, "agentSaleUserId")), "userName"));
@@ -447,7 +448,13 @@ final class PartyApi {
                     "status", "1", "isVip", "0", "examineStatus", "1", "createTime", Store.now());
             SessionApi.copyParams(r, clinic, "legalPersonName", "province", "city", "area", "addressInfo",
                     "estiblishTime", "regCapital", "regStatus", "businessLicenseUrl");
-            r.db.add("clinics", "clinicId", clinic);
+            if (r.s("clinicId").isEmpty()) {
+                r.db.add("clinics", "clinicId", clinic);
+            } else {
+                // a hospital of the search, registered now under its id
+                clinic.addProperty("clinicId", r.s("clinicId"));
+                r.db.all("clinics").add(clinic);
+            }
         }
         JsonObject d = obj("type", type, "clinicId", s(clinic, "clinicId"), "disable", "1", "examineStatus", "3",
                 "password", r.s("doctorPassword"), "headUrl", "", "doctorWorkTime", "", "createTime", Store.now());
