@@ -1,0 +1,195 @@
+package com.welnelio.controller;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnelio.controller.activity.CaseListActivity;
+import com.welnelio.controller.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Helpers of the agent job tests (issue 12): menus, list rows and texts on screen. */
+abstract class Issue12 extends AppTest {
+
+    /** Every text shown under a view. */
+    static List<String> texts(View view) {
+        return LoginTest.texts(view);
+    }
+
+    static List<String> texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** The first shown view under root whose text is exactly this, or null. */
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the activity shows this text and gives its view. */
+    static TextView shown(Activity a, String text) {
+        TextView[] t = new TextView[1];
+        waitFor("text " + text, () -> (t[0] = text(a.getWindow().getDecorView(), text)) != null);
+        return t[0];
+    }
+
+    /** Taps the entry of the home's work menu with this title and opens the screen it starts. */
+    static <T extends Activity> T menu(MainActivity main, String title, Class<T> type) {
+        View grid = main.findViewById(R.id.mywork_listview);
+        TextView[] t = new TextView[1];
+        waitFor("menu " + title, () -> (t[0] = text(grid, title)) != null);
+        click(itemOf(t[0]));
+        return opened(type);
+    }
+
+    /** The list row a view sits in. */
+    static View itemOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Taps the home's task tile with this label and opens the case list it starts. */
+    static CaseListActivity tile(MainActivity main, String label) {
+        View tiles = main.findViewById(R.id.handle_listview);
+        TextView[] t = new TextView[1];
+        waitFor("tile " + label, () -> (t[0] = text(tiles, label)) != null);
+        click(itemOf(t[0]));
+        return opened(CaseListActivity.class);
+    }
+
+    /** Taps a view of the dialog shown last. */
+    static void inDialog(int id) {
+        click(ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    /** Taps the positive button of the confirm dialog shown last (CommonCustomDialog). */
+    static void confirm() {
+        inDialog(R.id.ui_custom_positive);
+    }
+
+    /** Types into an input of an activity or dialog. */
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    static void type(Activity a, int id, String text) {
+        type(a.getWindow().getDecorView(), id, text);
+    }
+
+    /** Like opened, but gives the controller, to pause and resume the screen as the user leaves and returns. */
+    static <T extends Activity> ActivityController<T> openedC(Class<T> type) {
+        return Robolectric.buildActivity(type, startedIntent(type)).setup();
+    }
+
+    /** The user comes back to a screen from the one it started. */
+    static void back(ActivityController<?> c) {
+        c.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands a screen the result another screen set when it finished, as the system does. */
+    static void result(Activity to, Activity from) {
+        assertTrue("finished", from.isFinishing());
+        ShadowActivity.IntentForResult asked;
+        do {
+            asked = shadowOf(to).getNextStartedActivityForResult();
+        } while (!asked.intent.getComponent().getClassName().equals(from.getClass().getName()));
+        shadowOf(to).receiveResult(asked.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks province, city and district in the region picker (JDCityPicker) shown last. */
+    static void region(String... names) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        int[] lists = {R.id.ui_city_province_list, R.id.ui_city_city_list, R.id.ui_city_district_list};
+        for (int k = 0; k < 3; k++) {
+            ListView lv = d.findViewById(lists[k]);
+            for (int i = 0; ; i++) {
+                if (names[k].equals(lv.getAdapter().getItem(i).toString())) {
+                    lv.performItemClick(null, i, i);
+                    break;
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays a list out tall enough for all its rows and gives row i. */
+    static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+        assertNotNull("row " + i, h);
+        return h.itemView;
+    }
+
+    /** Waits until the list's row i shows this text, and gives the row. */
+    static View waitRow(RecyclerView list, int i, String text) {
+        waitFor("row " + i + " with " + text, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > i
+                && list.isShown() && texts(row(list, i)).contains(text));
+        return row(list, i);
+    }
+
+    /** Waits until some row of the list shows this text, and gives that row. */
+    static View rowWith(RecyclerView list, String text) {
+        View[] found = new View[1];
+        waitFor("a row with " + text, () -> {
+            for (int i = 0; list.isShown() && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                if (texts(found[0] = row(list, i)).contains(text)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** A finger down and up on a view (for views that act on touch rather than click). */
+    static void touch(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the first n rows of a list, laid out. */
+    static String rows(RecyclerView list, int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            sb.append(texts(row(list, i))).append('\n');
+        }
+        return sb.toString();
+    }
+}
