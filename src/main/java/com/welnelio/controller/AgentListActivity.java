@@ -68,8 +68,8 @@ public class AgentListActivity extends BaseActivity {
     private int requestpagenum = 1;
     private int sumpage = 1;
     /**
-     * The list handed to the adapter. Each non-empty response clears and refills it, so it holds
-     * only the latest response's records.
+     * The list handed to the adapter. Each non-empty response appends to it; a search or a resume
+     * clears it first.
      */
     private List<AgentListBean.DataDTO.RecordsDTO> recordsDTOS = new ArrayList<>();
     private AgentListBean agentListBean;
@@ -103,6 +103,7 @@ public class AgentListActivity extends BaseActivity {
             // from the intent is never passed here.
             @Override
             public void afterTextChanged(Editable s) {
+                recordsDTOS.clear();
                 if (TextUtils.isEmpty(s)) {
                     getAgentList("", "");
                 } else {
@@ -175,9 +176,9 @@ public class AgentListActivity extends BaseActivity {
             public void switchCallback(boolean isForbidon, int position) {
                 Log.e("DTQ", "isForbidon = " + isForbidon + "  position = " + position);
                 String string1 = isForbidon ? "确定禁用" : "确定启用";
-                // The title uses the record at this position in the most recent response, e.g.
+                // The title uses the record at this position in the shown list, e.g.
                 // "确定禁用" + name + "吗?".
-                String string = string1 + agentListBean.getData().getRecords().get(position).getAgentName() + "吗?";
+                String string = string1 + recordsDTOS.get(position).getAgentName() + "吗?";
                 customDialog = new CommonCustomDialog.Builder(AgentListActivity.this)
                         .setTitle(string)
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -197,9 +198,9 @@ public class AgentListActivity extends BaseActivity {
 
                                         customDialog.dismiss();
                                         if (isForbidon) {
-                                            controlSwitchDoctor(agentListBean.getData().getRecords().get(position).getAgentId(), position);
+                                            controlSwitchDoctor(recordsDTOS.get(position).getAgentId(), position);
                                         } else {
-                                            controlSwitchDoctor(agentListBean.getData().getRecords().get(position).getAgentId(), position);
+                                            controlSwitchDoctor(recordsDTOS.get(position).getAgentId(), position);
                                         }
 
 
@@ -309,7 +310,6 @@ public class AgentListActivity extends BaseActivity {
                                     // The page count is refreshed from every non-empty response,
                                     // so the scroll limit follows the current filter.
                                     sumpage = agentListBean.getData().getPages();
-                                    recordsDTOS.clear();
                                     recordsDTOS.addAll(agentListBean.getData().getRecords());
                                     agentManagerAdapter.setData(recordsDTOS);
                                 }

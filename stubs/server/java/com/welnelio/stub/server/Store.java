@@ -140,6 +140,15 @@ final class Store {
         return rec;
     }
 
+    void copies(String kind, String key, String id, String name, int n) {
+        JsonObject rec = get(kind, key, id);
+        for (int i = 1; i <= n; i++) {
+            JsonObject copy = rec.deepCopy();
+            copy.addProperty(name, s(rec, name) + " " + i);
+            add(kind, key, copy);
+        }
+    }
+
     String region(String code) {
         JsonObject r = dict.getAsJsonObject("regions");
         return r.has(code) ? r.get(code).getAsString() : code;

@@ -165,6 +165,19 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Adds n copies of a seeded record (kind, key = id) with new ids and the name field numbered
+     * ("name 1", "name 2", ...), for lists longer than a page.
+     */
+    public static void copies(String kind, String key, String id, String name, int n) {
+        start();
+        if (instance != null) {
+            instance.db.copies(kind, key, id, name, n);
+        } else {
+            control("copies?q=" + String.join(",", kind, key, id, name, String.valueOf(n)));
+        }
+    }
+
     /** Asks the stand-in serving the port over HTTP; "" when none answers. */
     private static String control(String what) {
         try {
@@ -212,6 +225,10 @@ public final class StubServer {
                 return code == null ? "" : code;
             case "version":
                 db.upgrade.addProperty("versionCode", Integer.parseInt(value));
+                return "ok";
+            case "copies":
+                String[] a = value.split(",");
+                db.copies(a[0], a[1], a[2], a[3], Integer.parseInt(a[4]));
                 return "ok";
             default:
                 return "";
