@@ -421,10 +421,9 @@ public class DingHuoDanActivity extends BaseActivity {
                         BusinessManager.getInstance().piliangFukuan(ids, new BusinessManager.BusinessCallback<String>() {
                             @Override
                             public void success(String successBean) {
-                                // Reloads the reconciliation detail for the stored row, with an
-                                // empty case name. This runs on the callback's thread; only the
-                                // toast is posted to the UI thread.
-                                getDuizhangDetail(id, agentClinicId, reconciliationName, "");
+                                // Reloads the list shown (the stored row's id is a purchase
+                                // order's, not the reconciliation id getDuizhangDetail filters by).
+                                getDinghuodanList(caseName, expressStatus);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
