@@ -61,6 +61,10 @@ public class SaleAgentsTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    static String text(android.app.Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void salesSeeTheirOwnAgentsSearchAndOpenOne() {
         MainActivity main = loginAs("400000");
@@ -93,6 +97,24 @@ public class SaleAgentsTest extends AppTest {
         List<String> shown = rows(rv);
         assertTrue(shown.toString(), shown.contains("深圳启明医疗器械有限公司")
                 && shown.contains("深圳启明医疗器械有限公司 30"));
+    }
+
+    /** The business role's switch acts on the row tapped, also on a later page. */
+    @Test
+    public void switchOnASecondPageRowDisablesThatAgent() {
+        StubServer.copies("agents", "agentId", "2001", "agentName", 30);
+        MainActivity main = loginAs("600000");
+        openMenu(main, "经销商管理");
+        AgentListActivity list = opened(AgentListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.clinic_listview);
+        waitFor("first page", () -> rv.getAdapter().getItemCount() == 31);
+        rv.smoothScrollToPosition(30);
+        waitFor("second page", () -> rv.getAdapter().getItemCount() == 35);
+        tap(row(rv, "深圳启明医疗器械有限公司 30").findViewById(R.id.btn_switch));
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("确定禁用深圳启明医疗器械有限公司 30吗?", text(confirm, R.id.ui_custom_title));
+        click(confirm.findViewById(R.id.ui_custom_positive));
+        waitForToast("禁用成功");
     }
 
     @Test
