@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,13 +20,15 @@ import com.welnelio.controller.activity.sale.AgentDistrictActivity;
 import com.welnelio.stub.server.StubServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /** Issue 13, jobs 56-58: the sales role's agents, an agent's detail, clinics and districts. */
 public class SaleAgentsTest extends AppTest {
 
-    /** Logs in as the role and taps the menu item with this title on the home. */
+    /** Taps the menu item with this title on the home. */
     static void openMenu(MainActivity main, String title) {
         RecyclerView grid = main.findViewById(R.id.mywork_listview);
         waitFor("menu " + title, () -> row(grid, title) != null);
@@ -61,7 +64,7 @@ public class SaleAgentsTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static String text(android.app.Dialog d, int id) {
+    static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
@@ -111,7 +114,7 @@ public class SaleAgentsTest extends AppTest {
         rv.smoothScrollToPosition(30);
         waitFor("second page", () -> rv.getAdapter().getItemCount() == 35);
         tap(row(rv, "深圳启明医疗器械有限公司 30").findViewById(R.id.btn_switch));
-        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定禁用深圳启明医疗器械有限公司 30吗?", text(confirm, R.id.ui_custom_title));
         click(confirm.findViewById(R.id.ui_custom_positive));
         waitForToast("禁用成功");
@@ -136,7 +139,7 @@ public class SaleAgentsTest extends AppTest {
         tap(detail.findViewById(R.id.tv_zhensuo));
         Intent clinics = startedIntent(ClinicManagerActivity.class);
         assertEquals("2001", clinics.getStringExtra("agentId"));
-        ClinicManagerActivity cm = org.robolectric.Robolectric.buildActivity(ClinicManagerActivity.class, clinics).setup().get();
+        ClinicManagerActivity cm = Robolectric.buildActivity(ClinicManagerActivity.class, clinics).setup().get();
         RecyclerView crv = cm.findViewById(R.id.clinic_listview);
         waitFor("the agent's clinics", () -> row(crv, "福田贝齿口腔门诊") != null);
         assertTrue(rows(crv).contains("南山微笑口腔诊所"));

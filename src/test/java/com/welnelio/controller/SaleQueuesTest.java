@@ -78,6 +78,9 @@ public class SaleQueuesTest extends AppTest {
     /** Opens 换货管理, reviews the one exchange at status 6 with this button and remark, and returns the list. */
     private static RecyclerView review(int button, String dialogTitle, String remark, String toast) {
         MainActivity main = loginAs("400000");
+        RecyclerView grid = main.findViewById(R.id.mywork_listview);
+        waitFor("the menu's count of exchanges to review", () -> row(grid, "换货管理") != null
+                && LoginTest.texts(row(grid, "换货管理")).contains("1"));
         openMenu(main, "换货管理");
         ExchangeManagerActivity exchanges = opened(ExchangeManagerActivity.class);
         RecyclerView rv = exchanges.findViewById(R.id.clinic_listview);
