@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,13 +20,15 @@ import com.welnelio.controller.activity.sale.AgentDistrictActivity;
 import com.welnelio.stub.server.StubServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /** Issue 13, jobs 56-58: the sales role's agents, an agent's detail, clinics and districts. */
 public class SaleAgentsTest extends AppTest {
 
-    /** Logs in as the role and taps the menu item with this title on the home. */
+    /** Taps the menu item with this title on the home. */
     static void openMenu(MainActivity main, String title) {
         RecyclerView grid = main.findViewById(R.id.mywork_listview);
         waitFor("menu " + title, () -> row(grid, title) != null);
@@ -59,6 +62,10 @@ public class SaleAgentsTest extends AppTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -95,6 +102,24 @@ public class SaleAgentsTest extends AppTest {
                 && shown.contains("深圳启明医疗器械有限公司 30"));
     }
 
+    /** The business role's switch acts on the row tapped, also on a later page. */
+    @Test
+    public void switchOnASecondPageRowDisablesThatAgent() {
+        StubServer.copies("agents", "agentId", "2001", "agentName", 30);
+        MainActivity main = loginAs("600000");
+        openMenu(main, "经销商管理");
+        AgentListActivity list = opened(AgentListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.clinic_listview);
+        waitFor("first page", () -> rv.getAdapter().getItemCount() == 31);
+        rv.smoothScrollToPosition(30);
+        waitFor("second page", () -> rv.getAdapter().getItemCount() == 35);
+        tap(row(rv, "深圳启明医疗器械有限公司 30").findViewById(R.id.btn_switch));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定禁用深圳启明医疗器械有限公司 30吗?", text(confirm, R.id.ui_custom_title));
+        click(confirm.findViewById(R.id.ui_custom_positive));
+        waitForToast("禁用成功");
+    }
+
     @Test
     public void agentDetailShowsFiguresClinicsAndDistricts() {
         MainActivity main = loginAs("400000");
@@ -114,7 +139,7 @@ public class SaleAgentsTest extends AppTest {
         tap(detail.findViewById(R.id.tv_zhensuo));
         Intent clinics = startedIntent(ClinicManagerActivity.class);
         assertEquals("2001", clinics.getStringExtra("agentId"));
-        ClinicManagerActivity cm = org.robolectric.Robolectric.buildActivity(ClinicManagerActivity.class, clinics).setup().get();
+        ClinicManagerActivity cm = Robolectric.buildActivity(ClinicManagerActivity.class, clinics).setup().get();
         RecyclerView crv = cm.findViewById(R.id.clinic_listview);
         waitFor("the agent's clinics", () -> row(crv, "福田贝齿口腔门诊") != null);
         assertTrue(rows(crv).contains("南山微笑口腔诊所"));
