@@ -169,6 +169,15 @@ public class SaleManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
             });
+            // The agent count opens the binding of agents to this salesperson.
+            viewHolder.tv_binglishu.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (doctorInter != null) {
+                        doctorInter.clickEdit(position);
+                    }
+                }
+            });
 
 
         }else if (holder instanceof FootViewHolder) {

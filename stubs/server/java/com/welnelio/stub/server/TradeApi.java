@@ -143,10 +143,11 @@ final class TradeApi {
         s.on("/manage_agent/v1/createOrder", TradeApi::createOrder);
         s.on("/affairs/v1/passOrReject", r -> withOrder(r, o -> {
             String type = r.s("type");
-            if (!"NEW".equals(s(o, "orderPayStatus")) && !"UNPAY".equals(s(o, "orderPayStatus"))) {
+            if (!"NEW".equals(s(o, "orderPayStatus"))) {
                 return fail("该订单已处理");
             }
-            o.addProperty("orderPayStatus", "1".equals(type) ? "PAY" : "2".equals(type) ? "UNPAY" : "REJECT");
+            // confirmed but unpaid (type 2) stays NEW with a confirm time: the detail then offers 确认付款 alone
+            o.addProperty("orderPayStatus", "1".equals(type) ? "PAY" : "2".equals(type) ? "NEW" : "REJECT");
             if ("3".equals(type)) {
                 o.addProperty("expressStatus", "0");
             }
@@ -454,8 +455,8 @@ final class TradeApi {
         String ex = s(o, "expressStatus");
         v.addProperty("expressStatusName", "0".equals(ex) ? "已取消" : "1".equals(ex) ? "待发货" : "2".equals(ex) ? "待收货" : "已收货");
         String pay = s(o, "orderPayStatus");
-        v.addProperty("orderPayStatusName", "NEW".equals(pay) ? "待确认" : "PAY".equals(pay) ? "已付款"
-                : "UNPAY".equals(pay) ? "未付款" : "已驳回");
+        v.addProperty("orderPayStatusName", "NEW".equals(pay) ? (unpaid(o) ? "未付款" : "待确认")
+                : "PAY".equals(pay) ? "已付款" : "已驳回");
         v.addProperty("receiveAddress", db.region(s(o, "receiveProvince")) + db.region(s(o, "receiveCity"))
                 + db.region(s(o, "receiveArea")) + s(o, "receiveAddress"));
         for (String k : new String[]{"expressNumber", "sendTime", "confirmTime", "affairsRemark", "orderRemark", "invoiceUrl"}) {
@@ -469,7 +470,12 @@ final class TradeApi {
     /** Product orders a user sees: the agent's, the salesperson's agents', paid ones for the factory, all for business. */
     private static List<JsonObject> orders(StubServer.Req r) {
         return r.db.where("orders", o -> seesAgentId(r, s(o, "agentId"))
-                && (!"700000".equals(r.role()) || "PAY".equals(s(o, "orderPayStatus")) || "UNPAY".equals(s(o, "orderPayStatus"))));
+                && (!"700000".equals(r.role()) || "PAY".equals(s(o, "orderPayStatus")) || unpaid(o)));
+    }
+
+    /** Confirmed by business as not yet paid (确认未付款): still NEW, with a confirm time. */
+    private static boolean unpaid(JsonObject o) {
+        return "NEW".equals(s(o, "orderPayStatus")) && !s(o, "confirmTime").isEmpty();
     }
 
     private static JsonObject orderList(StubServer.Req r) {

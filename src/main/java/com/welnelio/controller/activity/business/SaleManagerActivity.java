@@ -39,7 +39,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Sales management (销售管理) of the business role: the sales list with a name search. The row
  * switch disables or enables a salesperson; 详情 loads the salesperson's regions and opens
- * BAgentDistrictActivity on them, whose save posts UpdateSaleBean and reloads this list.
+ * BAgentDistrictActivity on them, whose save posts UpdateSaleBean and reloads this list; the agent
+ * count opens BandSaleActivity, binding the salesperson to agents.
  */
 public class SaleManagerActivity extends BaseActivity {
 
@@ -119,10 +120,12 @@ public class SaleManagerActivity extends BaseActivity {
                 seeRegion(saleList.get(position).getUserId());
             }
 
-            // The adapter has no edit button, so this is never called.
+            // A tap on the row's agent count: which agents this salesperson serves.
             @Override
             public void clickEdit(int position) {
-
+                Intent intent = new Intent(SaleManagerActivity.this, BandSaleActivity.class);
+                intent.putExtra("userId", saleList.get(position).getUserId());
+                startActivity(intent);
             }
         });
 
@@ -166,6 +169,13 @@ public class SaleManagerActivity extends BaseActivity {
         getSaleList();
     }
 
+    /** Back from BandSaleActivity: the agent counts may have changed. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        reload();
+    }
+
     @OnClick(R.id.layout_back)
     public void onClick() {
         finish();
@@ -197,6 +207,10 @@ public class SaleManagerActivity extends BaseActivity {
                         } else {
                             layoutLoading.setVisibility(View.GONE);
                             isLastPage = successBean.getData().getRecords().size() < 30;
+                            if (requestpagenum == 1) {
+                                // a first page replaces the rows, whichever reload asked for it
+                                saleList.clear();
+                            }
                             saleList.addAll(successBean.getData().getRecords());
                             saleManagerAdapter.setData(saleList);
                             saleManagerAdapter.setLoadState(2);
