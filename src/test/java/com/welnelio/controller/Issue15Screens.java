@@ -71,10 +71,6 @@ abstract class Issue15Screens extends AppTest {
         return out;
     }
 
-    static List<String> texts(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
     /** The texts of a list's rows, one string per row (scrolling the list through them). */
     static List<String> rows(RecyclerView list) {
         List<String> out = new ArrayList<>();
