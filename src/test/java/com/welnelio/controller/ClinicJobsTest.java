@@ -14,10 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnelio.controller.activity.ClinicDetailActivity;
 import com.welnelio.controller.activity.ClinicManagerActivity;
+import com.welnelio.controller.activity.AddDoctorActivity;
+import com.welnelio.controller.activity.DoctorDetailActivity;
+import com.welnelio.controller.activity.DoctorManagerActivity;
 import com.welnelio.controller.activity.MainActivity;
+import com.welnelio.controller.activity.PatientManagerActivity;
 import com.welnelio.stub.server.StubServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,6 +84,71 @@ public class ClinicJobsTest extends AppTest {
         waitFor("the search", () -> list.getAdapter().getItemCount() == 2 && row(list, "福田贝齿口腔门诊") != null);
     }
 
+    @Test
+    public void clinicManagerReadsTheDetailSavesThePhoneAndSeesTheDoctors() {
+        MainActivity main = loginAs("200000");
+        ClinicDetailActivity detail = clinicDetail(main, "南山微笑口腔诊所");
+        List<String> shown = LoginTest.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("南山微笑口腔诊所", "王明",
+                "深圳市南山区科技园南路18号", "13900001001", "点击查看(2)")));
+        EditText phone = detail.findViewById(R.id.tv_clinitelnum_edit);
+        assertTrue(phone.isShown());
+        phone.setText("1391234567");
+        click(detail.tv_right);
+        waitForToast("请输入正确的手机号");
+        phone.setText("13912345678");
+        assertEquals("保存", detail.tv_right.getText().toString());
+        click(detail.tv_right);
+        waitForToast("保存成功");
+
+        click(detail.findViewById(R.id.tv_seedoctor));
+        Intent doctors = startedIntent(DoctorManagerActivity.class);
+        assertEquals("1", doctors.getStringExtra("clinicName"));
+        RecyclerView list = Robolectric.buildActivity(DoctorManagerActivity.class, doctors).setup().get()
+                .findViewById(R.id.clinic_listview);
+        waitFor("the clinic's doctors", () -> list.getChildCount() == 3);
+        assertEquals(Arrays.asList("张静", "李华"), names(list, R.id.tv_name));
+
+        detail = clinicDetail(main, "南山微笑口腔诊所");
+        assertTrue(LoginTest.texts(detail.getWindow().getDecorView()).contains("13912345678"));
+    }
+
+    @Test
+    public void businessPagesSearchesDisablesAndOpensDoctors() {
+        addRecords("doctors", "doctorId", 30, "{'type':'doctor','doctorName':'医生%d','doctorGender':'1','clinicId':'5','disable':'1','examineStatus':'3','createTime':'2000-01-01 10:00:00'}");
+        MainActivity main = loginAs("600000");
+        openMenu(main, "医生管理");
+        DoctorManagerActivity doctors = opened(DoctorManagerActivity.class);
+        RecyclerView list = doctors.findViewById(R.id.clinic_listview);
+        waitFor("30 rows and the footer", () -> list.getAdapter().getItemCount() == 31);
+        View first = list.getChildAt(0);
+        assertEquals(Arrays.asList("何雪", "13600003006", "女", "诊所名称:朝阳新芽口腔诊所", "病例数: 1"), Arrays.asList(
+                text(first, R.id.tv_name), text(first, R.id.tv_tel), text(first, R.id.tv_gender),
+                text(first, R.id.tv_yzhensuo), text(first, R.id.tv_binglishu)));
+        list.smoothScrollToPosition(30);
+        waitFor("page 2 in place of page 1", () -> list.getAdapter().getItemCount() == 7 && row(list, "医生30") != null);
+
+        ((EditText) doctors.findViewById(R.id.search_name)).setText("李");
+        waitFor("the search", () -> list.getAdapter().getItemCount() == 2 && row(list, "李华") != null);
+        click(row(list, "李华").findViewById(R.id.btn_switch));
+        assertEquals("确定禁用李华吗?", dialogTitle());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_custom_positive));
+        waitForToast("禁用成功");
+        assertTrue(row(list, "李华").findViewById(R.id.btn_switch).isSelected());
+
+        click(row(list, "李华").findViewById(R.id.btn_detail));
+        DoctorDetailActivity detail = opened(DoctorDetailActivity.class);
+        assertEquals(Arrays.asList("李华", "13600003001", "男", "1985-02-02", "2010-07-01年", "正畸", "南山微笑口腔诊所", "点击查看(4)"),
+                Arrays.asList(text(detail, R.id.tv_name), text(detail, R.id.phone_num), text(detail, R.id.tv_gender),
+                        text(detail, R.id.tv_age), text(detail, R.id.tv_nianxian), text(detail, R.id.tv_zhuanye),
+                        text(detail, R.id.tv_zhensuo_name), text(detail, R.id.tv_huanzhe)));
+        click(detail.findViewById(R.id.tv_huanzhe));
+        assertEquals("3001", startedIntent(PatientManagerActivity.class).getStringExtra("doctorId"));
+
+        click(doctors.findViewById(R.id.tv_add));
+        startedIntent(AddDoctorActivity.class);
+    }
+
     // ---- helpers ----
 
     /** Adds n records to the stand-in, made from a pattern ('%d' the record's number, ' for "). */
@@ -96,6 +166,34 @@ public class ClinicJobsTest extends AppTest {
         RecyclerView list = opened(ClinicManagerActivity.class).findViewById(R.id.clinic_listview);
         waitFor("clinic rows", () -> list.getChildCount() > 1);
         return list;
+    }
+
+    /** Opens a clinic's detail from the clinic list and waits for it to load. */
+    static ClinicDetailActivity clinicDetail(MainActivity main, String clinic) {
+        click(row(clinicList(main), clinic).findViewById(R.id.btn_detail));
+        ClinicDetailActivity detail = opened(ClinicDetailActivity.class);
+        waitFor("the clinic", () -> clinic.equals(((TextView) detail.findViewById(R.id.tv_zsname)).getText().toString()));
+        return detail;
+    }
+
+    /** The texts of one view of each laid-out row (the footer left out). */
+    static List<String> names(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(id);
+            if (name != null) {
+                out.add(name.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     static String dialogTitle() {

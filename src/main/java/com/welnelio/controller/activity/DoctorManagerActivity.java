@@ -66,8 +66,8 @@ public class DoctorManagerActivity extends BaseActivity {
     EditText searchName;
 
     /**
-     * Starts at 1 and is only increased by the load-more callback. onResume and name searches
-     * reuse whatever value it has reached.
+     * Starts at 1 and is increased by the load-more callback; a name search sets it back to 1.
+     * onResume reuses whatever value it has reached.
      */
     private int requestpagenum = 1;//当前页码
     /**
@@ -121,8 +121,9 @@ public class DoctorManagerActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Every text change sends a request, even for empty text. It carries no clinic
-                // filter and uses the current page number.
+                // filter and starts again at page 1.
                 String str = s.toString();
+                requestpagenum = 1;
                 getDoctorList("","", "", "", "", str, requestpagenum+"");
             }
         });
