@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,11 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnelio.controller.activity.ClinicDetailActivity;
 import com.welnelio.controller.activity.ClinicManagerActivity;
+import cc.shinichi.library.view.ImagePreviewActivity;
+
 import com.welnelio.controller.activity.AddDoctorActivity;
+import com.welnelio.controller.activity.AddZhuliActivity;
 import com.welnelio.controller.activity.DoctorDetailActivity;
 import com.welnelio.controller.activity.DoctorManagerActivity;
 import com.welnelio.controller.activity.MainActivity;
 import com.welnelio.controller.activity.PatientManagerActivity;
+import com.welnelio.controller.activity.ZhuliActivity;
+import com.welnelio.controller.activity.business.BCheckActivity;
 import com.welnelio.stub.server.StubServer;
 
 import org.junit.Test;
@@ -147,6 +153,73 @@ public class ClinicJobsTest extends AppTest {
 
         click(doctors.findViewById(R.id.tv_add));
         startedIntent(AddDoctorActivity.class);
+    }
+
+    @Test
+    public void businessReviewsDoctorsInTheDetailAndTheApprovedOneIsListed() {
+        MainActivity main = loginAs("600000");
+        openMenu(main, "审核管理");
+        RecyclerView review = opened(BCheckActivity.class).findViewById(R.id.recycleview);
+        waitFor("doctors to review", () -> row(review, "冯涛") != null && row(review, "陈晨") != null);
+        click(row(review, "冯涛").findViewById(R.id.btn_detail));
+        DoctorDetailActivity detail = opened(DoctorDetailActivity.class);
+        waitFor("the doctor", () -> "冯涛".equals(text(detail, R.id.tv_name)));
+        assertEquals(Arrays.asList("13600003007", "男", "1987-07-07", "2012-07-01", "正畸", "海淀童颜口腔诊所"),
+                Arrays.asList(text(detail, R.id.phone_num), text(detail, R.id.tv_gender), text(detail, R.id.tv_age),
+                        text(detail, R.id.tv_worktime), text(detail, R.id.tv_zhuanye), text(detail, R.id.tv_zhensuo_name)));
+        click(detail.findViewById(R.id.tv_seepic2));
+        startedIntent(ImagePreviewActivity.class);
+        click(detail.findViewById(R.id.btn_tongguo));
+        assertEquals("确认通过吗？", dialogTitle());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_custom_positive));
+        waitForToast("审核通过");
+        assertTrue(detail.isFinishing());
+
+        click(row(review, "陈晨").findViewById(R.id.btn_detail));
+        DoctorDetailActivity second = opened(DoctorDetailActivity.class);
+        waitFor("the doctor", () -> "陈晨".equals(text(second, R.id.tv_name)));
+        click(second.findViewById(R.id.btn_bohui));
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.inputET)).setText("资格证不清晰");
+        click(reason.findViewById(R.id.ensureBtn));
+        waitForToast("已驳回");
+
+        openMenu(main, "医生管理");
+        RecyclerView doctors = opened(DoctorManagerActivity.class).findViewById(R.id.clinic_listview);
+        waitFor("the doctors", () -> doctors.getChildCount() == 8);
+        assertEquals("冯涛", text(doctors.getChildAt(0), R.id.tv_name));
+        assertEquals(null, row(doctors, "陈晨"));
+    }
+
+    @Test
+    public void clinicManagerSwitchesAssistantsAndReadsOne() {
+        MainActivity main = loginAs("200000");
+        openMenu(main, "助理管理");
+        ZhuliActivity zhuli = opened(ZhuliActivity.class);
+        RecyclerView list = zhuli.findViewById(R.id.listview);
+        waitFor("the assistants", () -> list.getChildCount() == 2);
+        View lin = row(list, "林晓");
+        assertEquals(Arrays.asList("13600003101", "女", "病例数:0"),
+                Arrays.asList(text(lin, R.id.tv_tel), text(lin, R.id.tv_gender), text(lin, R.id.tv_yzhensuo)));
+        assertEquals("男", text(row(list, "周洋"), R.id.tv_gender));
+
+        click(lin.findViewById(R.id.btn_switch));
+        assertEquals("确定禁用林晓吗?", dialogTitle());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_custom_positive));
+        waitForToast("禁用成功");
+        waitFor("ticked", () -> row(list, "林晓").findViewById(R.id.btn_switch).isSelected());
+        click(row(list, "林晓").findViewById(R.id.btn_switch));
+        assertEquals("确定启用林晓吗?", dialogTitle());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_custom_positive));
+        waitForToast("启用成功");
+
+        click(row(list, "周洋").findViewById(R.id.btn_detail));
+        DoctorDetailActivity detail = opened(DoctorDetailActivity.class);
+        assertEquals(Arrays.asList("诊所助理信息", "周洋", "13600003102", "男", "1997-08-08", "福田贝齿口腔门诊"),
+                Arrays.asList(text(detail, R.id.tv_ysxx), text(detail, R.id.tv_name), text(detail, R.id.phone_num),
+                        text(detail, R.id.tv_gender), text(detail, R.id.tv_age), text(detail, R.id.tv_zhensuo_name)));
+        click(zhuli.findViewById(R.id.btn_add));
+        startedIntent(AddZhuliActivity.class);
     }
 
     // ---- helpers ----
