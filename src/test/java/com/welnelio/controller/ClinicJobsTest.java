@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.welnelio.controller.activity.ClinicDetailActivity;
 import com.welnelio.controller.activity.ClinicManagerActivity;
 import cc.shinichi.library.view.ImagePreviewActivity;
 
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.welnelio.controller.activity.AddDoctorActivity;
 import com.welnelio.controller.activity.AddZhuliActivity;
 import com.welnelio.controller.activity.DoctorDetailActivity;
@@ -220,6 +223,51 @@ public class ClinicJobsTest extends AppTest {
                         text(detail, R.id.tv_gender), text(detail, R.id.tv_age), text(detail, R.id.tv_zhensuo_name)));
         click(zhuli.findViewById(R.id.btn_add));
         startedIntent(AddZhuliActivity.class);
+    }
+
+    @Test
+    public void clinicManagerAddsAnAssistantWhoIsThenListed() {
+        MainActivity main = loginAs("200000");
+        openMenu(main, "助理管理");
+        click(opened(ZhuliActivity.class).findViewById(R.id.btn_add));
+        AddZhuliActivity add = opened(AddZhuliActivity.class);
+        click(add.tv_right);
+        waitForToast("请选择诊所");
+        click(add.findViewById(R.id.tv_zhensuo));
+        ((WheelPicker) add.findViewById(R.id.wp)).setSelectedItemPosition(1);
+        click(add.findViewById(R.id.tv_sure));
+        assertEquals("福田贝齿口腔门诊", text(add, R.id.tv_zhensuo));
+        ((EditText) add.findViewById(R.id.tv_name)).setText("赵小青");
+        ((EditText) add.findViewById(R.id.tv_gender)).setText("女的");
+        click(add.tv_right);
+        waitForToast("性别请输入男或者女");
+        ((EditText) add.findViewById(R.id.tv_gender)).setText("女");
+        ((EditText) add.findViewById(R.id.tv_telnum)).setText("1370000123");
+        click(add.tv_right);
+        waitForToast("请输入正确的手机号");
+        ((EditText) add.findViewById(R.id.tv_telnum)).setText("13700001234");
+        ((EditText) add.findViewById(R.id.edit_mima)).setText("abc123");
+        ((EditText) add.findViewById(R.id.edit_mail)).setText("zxq@example.com");
+        click(add.findViewById(R.id.tv_date));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1998, 4, 6);
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("1998-05-06", text(add, R.id.tv_date));
+        click(add.tv_right);
+        assertEquals("确认添加吗?", dialogTitle());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_custom_positive));
+        waitForToast("添加成功");
+        assertTrue(add.isFinishing());
+
+        openMenu(main, "助理管理");
+        RecyclerView list = opened(ZhuliActivity.class).findViewById(R.id.listview);
+        waitFor("three assistants", () -> list.getChildCount() == 3);
+        assertEquals(Arrays.asList("13700001234", "女"),
+                Arrays.asList(text(row(list, "赵小青"), R.id.tv_tel), text(row(list, "赵小青"), R.id.tv_gender)));
+        click(row(list, "赵小青").findViewById(R.id.btn_detail));
+        DoctorDetailActivity detail = opened(DoctorDetailActivity.class);
+        assertEquals(Arrays.asList("1998-05-06", "福田贝齿口腔门诊"),
+                Arrays.asList(text(detail, R.id.tv_age), text(detail, R.id.tv_zhensuo_name)));
     }
 
     // ---- helpers ----
