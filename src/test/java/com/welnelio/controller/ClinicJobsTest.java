@@ -15,6 +15,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welnelio.controller.activity.CaseTransferActivity;
+import com.welnelio.controller.activity.CaseTransferRecordActivity;
 import com.welnelio.controller.activity.ClinicDetailActivity;
 import com.welnelio.controller.activity.ClinicManagerActivity;
 import cc.shinichi.library.view.ImagePreviewActivity;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -268,6 +271,49 @@ public class ClinicJobsTest extends AppTest {
         DoctorDetailActivity detail = opened(DoctorDetailActivity.class);
         assertEquals(Arrays.asList("1998-05-06", "福田贝齿口腔门诊"),
                 Arrays.asList(text(detail, R.id.tv_age), text(detail, R.id.tv_zhensuo_name)));
+    }
+
+    @Test
+    public void clinicManagerMovesOneDoctorsCasesToAnotherAndSeesTheRecord() {
+        MainActivity main = loginAs("200000");
+        openMenu(main, "病例转移");
+        CaseTransferActivity transfer = opened(CaseTransferActivity.class);
+        WheelPicker wheel = transfer.findViewById(R.id.wp);
+        click(transfer.findViewById(R.id.btn_zhuanyi));
+        waitForToast("请先选择诊所");
+        click(transfer.findViewById(R.id.tv_select_clinic));
+        click(transfer.findViewById(R.id.tv_sure));
+        click(transfer.findViewById(R.id.tv_select_doctor_befor));
+        waitFor("the doctors", () -> wheel.getData().size() == 3);
+        wheel.setSelectedItemPosition(2);
+        click(transfer.findViewById(R.id.tv_sure));
+        click(transfer.findViewById(R.id.tv_select_doctor_after));
+        wheel.setSelectedItemPosition(2);
+        click(transfer.findViewById(R.id.tv_sure));
+        click(transfer.findViewById(R.id.btn_zhuanyi));
+        waitForToast("转移前后不能为同一位医生");
+        click(transfer.findViewById(R.id.tv_select_doctor_after));
+        click(transfer.findViewById(R.id.tv_sure));
+        assertEquals(Arrays.asList("南山微笑口腔诊所", "李华", "张静"), Arrays.asList(text(transfer, R.id.tv_select_clinic),
+                text(transfer, R.id.tv_select_doctor_befor), text(transfer, R.id.tv_select_doctor_after)));
+        click(transfer.findViewById(R.id.btn_zhuanyi));
+        assertEquals("确认转移吗？", dialogTitle());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_custom_positive));
+        waitForToast("病例已转移");
+        assertTrue(ShadowToast.showedToast("已转移4个病例"));
+
+        click(transfer.findViewById(R.id.tv_zhuanyi_note));
+        RecyclerView records = opened(CaseTransferRecordActivity.class).findViewById(R.id.recordlist);
+        waitFor("the records", () -> records.getChildCount() == 2);
+        assertEquals(Arrays.asList("由  南山微笑口腔诊所", "李华", "张静"), Arrays.asList(text(records.getChildAt(0), R.id.tv_clinic_name),
+                text(records.getChildAt(0), R.id.tv_doctor_name1), text(records.getChildAt(0), R.id.tv_doctor_name2)));
+        assertEquals("陈晨", text(records.getChildAt(1), R.id.tv_doctor_name1));
+
+        openMenu(main, "医生管理");
+        RecyclerView doctors = opened(DoctorManagerActivity.class).findViewById(R.id.clinic_listview);
+        waitFor("the doctors", () -> doctors.getChildCount() == 4);
+        assertEquals("病例数: 0", text(row(doctors, "李华"), R.id.tv_binglishu));
+        assertEquals("病例数: 6", text(row(doctors, "张静"), R.id.tv_binglishu));
     }
 
     // ---- helpers ----
