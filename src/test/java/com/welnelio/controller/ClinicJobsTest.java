@@ -3,13 +3,20 @@ package com.welnelio.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.EditText;
 
@@ -28,16 +35,23 @@ import com.welnelio.controller.activity.DoctorDetailActivity;
 import com.welnelio.controller.activity.DoctorManagerActivity;
 import com.welnelio.controller.activity.MainActivity;
 import com.welnelio.controller.activity.PatientManagerActivity;
+import com.welnelio.controller.activity.SearchClinicActivity;
 import com.welnelio.controller.activity.ZhuliActivity;
 import com.welnelio.controller.activity.business.BCheckActivity;
 import com.welnelio.stub.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -316,6 +330,77 @@ public class ClinicJobsTest extends AppTest {
         assertEquals("病例数: 6", text(row(doctors, "张静"), R.id.tv_binglishu));
     }
 
+    @Test
+    public void salesAddsADoctorAtAHospitalFoundBySearchWithCertificatePhotos() throws Exception {
+        MainActivity main = loginAs("400000");
+        openMenu(main, "医生管理");
+        click(opened(DoctorManagerActivity.class).findViewById(R.id.tv_add));
+        AddDoctorActivity add = opened(AddDoctorActivity.class);
+        click(add.findViewById(R.id.rl_zigezheng1));
+        waitForToast("请先输入医院名称");
+
+        click(add.findViewById(R.id.tv_clinicname));
+        Intent searchIntent = startedIntent(SearchClinicActivity.class);
+        SearchClinicActivity search = Robolectric.buildActivity(SearchClinicActivity.class, searchIntent).setup().get();
+        RecyclerView hospitals = search.findViewById(R.id.clinic_listview);
+        ((EditText) search.findViewById(R.id.search_name)).setText("深圳市宝安");
+        waitFor("two hospitals", () -> hospitals.isShown() && hospitals.getChildCount() == 2);
+        ((EditText) search.findViewById(R.id.search_name)).setText("深圳市");
+        assertFalse("under 4 characters", hospitals.isShown());
+        click(row(hospitals, "深圳市宝安区阳光口腔门诊部"));
+        assertTrue(search.isFinishing());
+        shadowOf(add).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        assertEquals("深圳市宝安区阳光口腔门诊部", text(add, R.id.tv_clinicname));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(add.findViewById(R.id.rl_zigezheng1));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_bottom_top1));
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Files.write(new File(AddDoctorActivity.HEAD_ICON_DIC, "headIcon.jpg").toPath(), jpeg());
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
+        waitForToast("图片上传成功");
+        ShadowToast.reset();
+        click(add.findViewById(R.id.rl_zigezheng2));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_bottom_top1));
+        camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
+        waitForToast("图片上传成功");
+
+        ((EditText) add.findViewById(R.id.edit_doctor_name)).setText("高远");
+        click(add.findViewById(R.id.tv_boy));
+        ((EditText) add.findViewById(R.id.tv_phone_num)).setText("1360000300");
+        click(add.findViewById(R.id.tv_add));
+        waitForToast("请输入正确的手机号");
+        ((EditText) add.findViewById(R.id.tv_phone_num)).setText("13600003009");
+        ((EditText) add.findViewById(R.id.edit_mima)).setText("abc123");
+        click(add.findViewById(R.id.fangxiang));
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
+        assertEquals("正畸", text(add, R.id.tv_zhiwei));
+        click(add.findViewById(R.id.tv_zhensuo));
+        click(add.findViewById(R.id.tv_zhanghao));
+        Dialog region = ShadowDialog.getLatestDialog();
+        pick(region.findViewById(R.id.ui_city_province_list), 0);
+        pick(region.findViewById(R.id.ui_city_city_list), 1);
+        pick(region.findViewById(R.id.ui_city_district_list), 3);
+        assertEquals("广东省-深圳市-宝安区", text(add, R.id.tv_zhanghao));
+        ((EditText) add.findViewById(R.id.tv_address)).setText("宝安大道1号");
+        click(add.findViewById(R.id.tv_add));
+        assertEquals("确认添加吗？", dialogTitle());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_custom_positive));
+        waitForToast("添加成功");
+        assertTrue(add.isFinishing());
+
+        openMenu(main, "医生管理");
+        RecyclerView doctors = opened(DoctorManagerActivity.class).findViewById(R.id.clinic_listview);
+        waitFor("the new doctor first", () -> doctors.getChildCount() == 7);
+        View first = doctors.getChildAt(0);
+        assertEquals(Arrays.asList("高远", "13600003009", "男", "诊所名称:深圳市宝安区阳光口腔门诊部"), Arrays.asList(
+                text(first, R.id.tv_name), text(first, R.id.tv_tel), text(first, R.id.tv_gender), text(first, R.id.tv_yzhensuo)));
+    }
+
     // ---- helpers ----
 
     /** Adds n records to the stand-in, made from a pattern ('%d' the record's number, ' for "). */
@@ -361,6 +446,21 @@ public class ClinicJobsTest extends AppTest {
 
     static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Taps an entry of a list view. */
+    static void pick(ListView list, int position) {
+        shadowOf(list).populateItems();
+        list.performItemClick(list.getChildAt(position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A small JPEG, as a camera or gallery gives. */
+    static byte[] jpeg() {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
     }
 
     static String dialogTitle() {

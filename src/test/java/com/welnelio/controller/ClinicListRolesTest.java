@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welnelio.controller.activity.ClinicDetailActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -17,7 +19,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-/** Job 27 for each other role with the clinic menu: its own clinics, its row line and controls. */
+/** Jobs 27, 28 for each other role with the clinic menu: its own clinics, row line, controls and detail. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class ClinicListRolesTest extends AppTest {
@@ -57,5 +59,9 @@ public class ClinicListRolesTest extends AppTest {
         assertEquals(firstLine, line.getVisibility() == View.VISIBLE ? line.getText().toString() : null);
         assertEquals(switchShown, list.getChildAt(0).findViewById(R.id.btn_switch).getVisibility());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.btn_switch_vip).getVisibility());
+        click(list.getChildAt(0).findViewById(R.id.btn_detail));
+        ClinicDetailActivity detail = opened(ClinicDetailActivity.class);
+        waitFor("the detail", () -> shown.get(0).equals(ClinicJobsTest.text(detail, R.id.tv_zsname)));
+        assertEquals(role.equals("200000"), detail.findViewById(R.id.tv_clinitelnum_edit).isShown());
     }
 }
