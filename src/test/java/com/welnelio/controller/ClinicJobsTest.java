@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,21 +16,21 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welnelio.controller.activity.CaseTransferActivity;
-import com.welnelio.controller.activity.CaseTransferRecordActivity;
-import com.welnelio.controller.activity.ClinicDetailActivity;
-import com.welnelio.controller.activity.ClinicManagerActivity;
 import cc.shinichi.library.view.ImagePreviewActivity;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.welnelio.controller.activity.AddDoctorActivity;
 import com.welnelio.controller.activity.AddZhuliActivity;
+import com.welnelio.controller.activity.CaseTransferActivity;
+import com.welnelio.controller.activity.CaseTransferRecordActivity;
+import com.welnelio.controller.activity.ClinicDetailActivity;
+import com.welnelio.controller.activity.ClinicManagerActivity;
 import com.welnelio.controller.activity.DoctorDetailActivity;
 import com.welnelio.controller.activity.DoctorManagerActivity;
 import com.welnelio.controller.activity.MainActivity;
@@ -38,6 +38,7 @@ import com.welnelio.controller.activity.PatientManagerActivity;
 import com.welnelio.controller.activity.SearchClinicActivity;
 import com.welnelio.controller.activity.ZhuliActivity;
 import com.welnelio.controller.activity.business.BCheckActivity;
+import com.welnelio.controller.activity.sale.AgentDetailActivity;
 import com.welnelio.stub.server.StubServer;
 
 import org.junit.Test;
@@ -60,6 +61,7 @@ import java.util.List;
 @Config(qualifiers = "w400dp-h3000dp")
 public class ClinicJobsTest extends AppTest {
 
+    /** Jobs 27, 28 (600000): rows, VIP, enable/disable with its dialog, edit and detail, the clinic's doctors. */
     @Test
     public void businessSeesClinicsSetsVipDisablesAndOpensDetail() {
         MainActivity main = loginAs("600000");
@@ -88,7 +90,13 @@ public class ClinicJobsTest extends AppTest {
         assertEquals("2", edit.getStringExtra("clinicId"));
         assertEquals(2, edit.getIntExtra("showClinicType", 0));
         click(row(list, "朝阳新芽口腔诊所").findViewById(R.id.btn_detail));
-        assertEquals("5", startedIntent(ClinicDetailActivity.class).getStringExtra("clinicId"));
+        ClinicDetailActivity detail = opened(ClinicDetailActivity.class);
+        waitFor("the detail", () -> "点击查看(1)".equals(text(detail, R.id.tv_seedoctor)));
+        assertEquals("北京市朝阳区建国路8号", text(detail, R.id.tv_address));
+        click(detail.findViewById(R.id.tv_seedoctor));
+        RecyclerView doctors = opened(DoctorManagerActivity.class).findViewById(R.id.clinic_listview);
+        waitFor("the clinic's doctor", () -> doctors.getChildCount() == 2);
+        assertEquals(Arrays.asList("何雪"), names(doctors, R.id.tv_name));
 
         RecyclerView again = clinicList(main);
         assertTrue(row(again, "福田贝齿口腔门诊").findViewById(R.id.btn_switch_vip).isSelected());
@@ -96,6 +104,25 @@ public class ClinicJobsTest extends AppTest {
         assertFalse(row(again, "天河康美口腔诊所").findViewById(R.id.btn_switch).isSelected());
     }
 
+    /** Job 27 reached from an agent's detail: only that agent's clinics. */
+    @Test
+    public void salesOpensTheClinicsOfOneAgentFromItsDetail() {
+        openMenu(loginAs("400000"), "经销商管理");
+        RecyclerView agents = opened(AgentListActivity.class).findViewById(R.id.clinic_listview);
+        waitFor("the agents", () -> row(agents, "广州康华贸易有限公司") != null);
+        click(row(agents, "广州康华贸易有限公司").findViewById(R.id.btn_detail));
+        AgentDetailActivity agent = opened(AgentDetailActivity.class);
+        waitFor("the agent", () -> "点击查看1".equals(text(agent, R.id.tv_zhensuo)));
+        click(agent.findViewById(R.id.tv_zhensuo));
+        Intent clinics = startedIntent(ClinicManagerActivity.class);
+        assertEquals("2002", clinics.getStringExtra("agentId"));
+        RecyclerView list = Robolectric.buildActivity(ClinicManagerActivity.class, clinics).setup().get()
+                .findViewById(R.id.clinic_listview);
+        waitFor("the agent's clinic", () -> list.getChildCount() == 2);
+        assertEquals(Arrays.asList("天河康美口腔诊所"), names(list, R.id.zhensuo_num));
+    }
+
+    /** Job 27: the next page at the bottom of the list; a search after paging starts at page 1. */
     @Test
     public void clinicListLoadsTheNextPageAtTheBottomAndSearchesFromThere() {
         addRecords("clinics", "clinicId", 30, "{'clinicName':'连锁门诊%d','examineStatus':'3','status':'1','agentId':'2001'}");
@@ -110,6 +137,7 @@ public class ClinicJobsTest extends AppTest {
         waitFor("the search", () -> list.getAdapter().getItemCount() == 2 && row(list, "福田贝齿口腔门诊") != null);
     }
 
+    /** Job 28 (200000): the detail, the phone edit (a malformed number refused), the clinic's doctors. */
     @Test
     public void clinicManagerReadsTheDetailSavesThePhoneAndSeesTheDoctors() {
         MainActivity main = loginAs("200000");
@@ -139,9 +167,11 @@ public class ClinicJobsTest extends AppTest {
         assertTrue(LoginTest.texts(detail.getWindow().getDecorView()).contains("13912345678"));
     }
 
+    /** Jobs 29, 30 (600000): paging, search, disable, the doctor's detail in view mode, 添加. */
     @Test
     public void businessPagesSearchesDisablesAndOpensDoctors() {
-        addRecords("doctors", "doctorId", 30, "{'type':'doctor','doctorName':'医生%d','doctorGender':'1','clinicId':'5','disable':'1','examineStatus':'3','createTime':'2000-01-01 10:00:00'}");
+        addRecords("doctors", "doctorId", 30, "{'type':'doctor','doctorName':'医生%d','doctorGender':'1','clinicId':'5',"
+                + "'disable':'1','examineStatus':'3','createTime':'2000-01-01 10:00:00'}");
         MainActivity main = loginAs("600000");
         openMenu(main, "医生管理");
         DoctorManagerActivity doctors = opened(DoctorManagerActivity.class);
@@ -175,6 +205,7 @@ public class ClinicJobsTest extends AppTest {
         startedIntent(AddDoctorActivity.class);
     }
 
+    /** Job 30 in review mode: approve one doctor, reject another; the approved one is listed. */
     @Test
     public void businessReviewsDoctorsInTheDetailAndTheApprovedOneIsListed() {
         MainActivity main = loginAs("600000");
@@ -211,6 +242,7 @@ public class ClinicJobsTest extends AppTest {
         assertEquals(null, row(doctors, "陈晨"));
     }
 
+    /** Jobs 33, 30 (200000): assistants, disable and enable, an assistant's detail, 新增助理. */
     @Test
     public void clinicManagerSwitchesAssistantsAndReadsOne() {
         MainActivity main = loginAs("200000");
@@ -242,6 +274,7 @@ public class ClinicJobsTest extends AppTest {
         startedIntent(AddZhuliActivity.class);
     }
 
+    /** Job 34: the clinic wheel, the checked fields, the birth date; the assistant is listed. */
     @Test
     public void clinicManagerAddsAnAssistantWhoIsThenListed() {
         MainActivity main = loginAs("200000");
@@ -287,6 +320,7 @@ public class ClinicJobsTest extends AppTest {
                 Arrays.asList(text(detail, R.id.tv_age), text(detail, R.id.tv_zhensuo_name)));
     }
 
+    /** Jobs 35, 36: the cases move to the other doctor, and the transfer is recorded. */
     @Test
     public void clinicManagerMovesOneDoctorsCasesToAnotherAndSeesTheRecord() {
         MainActivity main = loginAs("200000");
@@ -330,6 +364,7 @@ public class ClinicJobsTest extends AppTest {
         assertEquals("病例数: 6", text(row(doctors, "张静"), R.id.tv_binglishu));
     }
 
+    /** Jobs 31, 32 (400000): the hospital search, every field, two certificates by camera; the doctor is listed. */
     @Test
     public void salesAddsADoctorAtAHospitalFoundBySearchWithCertificatePhotos() throws Exception {
         MainActivity main = loginAs("400000");
