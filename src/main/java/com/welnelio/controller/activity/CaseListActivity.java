@@ -127,8 +127,8 @@ public class CaseListActivity extends BaseActivity {
     private SimpleDialog simpleDialog;
     /**
      * Tab order is fixed by onTabSelected, which maps positions to homeStatus: 0 to 1, 1 to 2, 2
-     * to 7, 3 to 3, 4 to 4 and 5 to 5. Positions 6 and 7 store homeStatus 0, and position 7 also
-     * loads the exchange review list. Reordering these labels means changing that mapping and
+     * to 7, 3 to 3, 4 to 4 and 5 to 5. Position 6 stores homeStatus 0 (all cases); position 7
+     * stores 6, as the 售后审核 tile does, and loads the exchange review list. Reordering these labels means changing that mapping and
      * initTitle's selection too.
      */
     private String[] tabs = {"待通过", "待出方案", "待拒绝", "被驳回", "复诊到期", "终诊", "全部病例", "售后审核"};
@@ -314,15 +314,17 @@ public class CaseListActivity extends BaseActivity {
                     getCaseList("", "", caseName, "", "", "", "", "", "" + requestpagenum);
 
                 } else if (tab.getPosition() == 7) {
-                    homeStatus = 0;
+                    homeStatus = 6;
                     getShenheList(caseName);
 
                 }
                 // The field is updated before the request, so later scrolling, searching and event
-                // refreshes use the newly chosen filter.
+                // refreshes use the newly chosen filter. Tabs 6 and 7 have sent their own request.
                 CaseListActivity.this.homeStatus = homeStatus;
-                recordsDTOS.clear();
-                getCaseList("", "", caseName, "", "" + homeStatus, "", "", "", "" + requestpagenum);
+                if (tab.getPosition() < 6) {
+                    recordsDTOS.clear();
+                    getCaseList("", "", caseName, "", "" + homeStatus, "", "", "", "" + requestpagenum);
+                }
 
             }
 

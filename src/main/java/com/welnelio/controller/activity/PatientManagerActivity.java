@@ -148,6 +148,7 @@ public class PatientManagerActivity extends BaseActivity {
 
         initAdapter();
         initSelectData();
+        simpleDialog = new SimpleDialog(this, R.style.loading_dialog);
 
         view_cover.setOnClickListener(new View.OnClickListener() {
             @Override

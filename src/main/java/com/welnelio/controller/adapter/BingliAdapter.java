@@ -287,9 +287,11 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.tv_center_beizhu.setText("方案中心备注: 无");
                 }
                 holder.btn_beizhu.setText(homeItemBeanList.get(position).getRemarks());
-                // Only status "2" shows the centre upload button. tv_count appears only when the
-                // record has a non-empty core enclosure.
+                // Status "2" shows the plan and centre upload buttons, status "4" the remake
+                // button. tv_count appears only when the record has a non-empty core enclosure.
                 if (homeItemBeanList.get(position).getLatestStatus().equals("2")) {
+                    holder.btn_makefangan.setVisibility(View.VISIBLE);
+                    holder.btn_makefangan.setText("制作方案");
                     holder.btn_upload_center.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(homeItemBeanList.get(position).getCoreEnclosure())) {
                         holder.tv_count.setVisibility(View.VISIBLE);
@@ -312,6 +314,7 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 if (homeItemBeanList.get(position).getLatestStatus().equals("4")) {
+                    holder.btn_makefangan.setVisibility(View.VISIBLE);
                     holder.btn_makefangan.setText("重制方案");
                 }
                 // Status "13" shows btn_chongzhi. Its click calls cenFinalToStartInter with the

@@ -507,8 +507,11 @@ final class CaseApi {
                 c.add("visits", new JsonArray());
                 c.getAsJsonArray("visits").add(v);
             }
-            SessionApi.copyParams(r, v, "programmeStatus", "programmeUrl", "programmeRemarks", "isAppliance",
-                    "programmeNumber", "applianceNameOne", "applianceNameTwo", "applianceNameThree", "productionRemarks");
+            // a new plan replaces the whole old one: what is not sent is cleared
+            for (String k : new String[]{"programmeStatus", "programmeUrl", "programmeRemarks", "isAppliance",
+                    "programmeNumber", "applianceNameOne", "applianceNameTwo", "applianceNameThree", "productionRemarks"}) {
+                v.addProperty(k, r.s(k));
+            }
             String url = r.s("programmeUrl");
             v.addProperty("programmeName", url.isEmpty() ? "" : url.substring(url.lastIndexOf('/') + 1));
             v.addProperty("programmeTime", Store.now());
