@@ -30,7 +30,7 @@ public class CommonUrl {
     public static String ExchangeInfoALL = BaseUrl + "/manage/v1/exchangeInfo"; //换货详情
 
 
-    public static final String DOWNLOAD_DIR = "/Download/AppVendor/";
+    public static final String DOWNLOAD_DIR = "/Download/Welnelio/";
 
     public static final String DOWNLOAD_FILENAME = "manager.apk";
 
@@ -42,7 +42,7 @@ public class CommonUrl {
     public static final String APP_ROOT_PATH =  PathUtils.getExternalAppCachePath();
 
     /**
-     * With a root of "/r", the result is "/r/Download/AppVendor/manager.apk". DOWNLOAD_DIR
+     * With a root of "/r", the result is "/r/Download/Welnelio/manager.apk". DOWNLOAD_DIR
      * supplies both separators.
      */
     public static final String DOWNLOAD_APK_ABSOLUTEPATH = APP_ROOT_PATH + CommonUrl.DOWNLOAD_DIR + CommonUrl.DOWNLOAD_FILENAME;

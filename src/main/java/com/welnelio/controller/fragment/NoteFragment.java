@@ -568,11 +568,12 @@ public class NoteFragment extends Fragment {
         TextView tv_clinic = bingliShuJu.findViewById(R.id.tv_clinic);
         TextView tv_doctor = bingliShuJu.findViewById(R.id.tv_doctor);
 
-        // For roles 300000/300001 the tv_sale filter is removed and tv_agent starts selected. All
-        // other roles start on tv_sale.
+        // For roles 300000/300001 the tv_sale filter is removed and tv_agent starts selected (type
+        // "2"). All other roles start on tv_sale.
         if (ControllerConfig.roleID.equals("300000") || ControllerConfig.roleID.equals("300001")) {
             tv_sale.setVisibility(View.GONE);
             tv_agent.setSelected(true);
+            paiHangType = "2";
         } else {
             tv_sale.setSelected(true);
         }
@@ -994,7 +995,7 @@ public class NoteFragment extends Fragment {
         if (!ControllerConfig.roleID.equals("700000")) {
             setBar1(this.bingliDataBarChart2);
             getBingliData2("1");
-            getPaiHang1("1", "1");
+            getPaiHang1(paiHangType, "1");
         }
     }
 

@@ -15,6 +15,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -51,35 +52,30 @@ public class RequestUtil {
      * 无需登录的请求(登录、验证码、忘记密码)
      */
     public void requestPost(String url, Map<String, ?> params, RequestCallBack callBack) {
-        Request request = new Request.Builder()
-                .url(url)
-                .post(jsonBody(params))
-                .build();
-        send(request, callBack);
+        Request.Builder request = to(url, callBack);
+        if (request != null) {
+            send(request.post(jsonBody(params)).build(), callBack);
+        }
     }
 
     /**
      * 带token的请求; a String[] value in the map becomes a JSON array
      */
     public void requestTokenPost(String url, Map<String, ?> params, RequestCallBack callBack) {
-        Request request = new Request.Builder()
-                .url(url)
-                .header("token", token())
-                .post(jsonBody(params))
-                .build();
-        send(request, callBack);
+        Request.Builder request = to(url, callBack);
+        if (request != null) {
+            send(request.header("token", token()).post(jsonBody(params)).build(), callBack);
+        }
     }
 
     /**
      * 带token的请求, json is sent as the body unchanged
      */
     public void requestTokenPostString(String url, String json, RequestCallBack callBack) {
-        Request request = new Request.Builder()
-                .url(url)
-                .header("token", token())
-                .post(RequestBody.create(JSON, json))
-                .build();
-        send(request, callBack);
+        Request.Builder request = to(url, callBack);
+        if (request != null) {
+            send(request.header("token", token()).post(RequestBody.create(JSON, json)).build(), callBack);
+        }
     }
 
     /**
@@ -92,12 +88,10 @@ public class RequestUtil {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             builder.addFormDataPart(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
         }
-        Request request = new Request.Builder()
-                .url(url)
-                .header("token", token())
-                .post(builder.build())
-                .build();
-        send(request, callBack);
+        Request.Builder request = to(url, callBack);
+        if (request != null) {
+            send(request.header("token", token()).post(builder.build()).build(), callBack);
+        }
     }
 
     //上传证件/付款凭证图片
@@ -170,6 +164,19 @@ public class RequestUtil {
                 callBack.bitmapCallBack("");
             }
         });
+    }
+
+    /**
+     * A request to url; null, after onFailure, when url is no address (the "" some screens keep
+     * for a role they have no endpoint for), as an unreachable server would answer.
+     */
+    private Request.Builder to(String url, RequestCallBack callBack) {
+        HttpUrl address = url == null ? null : HttpUrl.parse(url);
+        if (address == null) {
+            callBack.onFailure(new IOException("no address: " + url));
+            return null;
+        }
+        return new Request.Builder().url(address);
     }
 
     private RequestBody jsonBody(Map<String, ?> params) {
