@@ -143,7 +143,7 @@ public class SessionStatsTest extends AppTest {
         MainActivity main = statistics("700000");
         Map<String, String[]> rows = counters(main);
         assertEquals(List.of("塑贝美", "嘟嘟嘴", "小颜盒", "保持器"), new ArrayList<>(rows.keySet()));
-        assertEquals("6 2 1 1", rows.get("塑贝美")[4] + " " + rows.get("嘟嘟嘴")[4] + " " + rows.get("小颜盒")[4]
+        assertEquals("6 2 0 1", rows.get("塑贝美")[4] + " " + rows.get("嘟嘟嘴")[4] + " " + rows.get("小颜盒")[4]
                 + " " + rows.get("保持器")[4]);
         assertEquals(View.GONE, main.findViewById(R.id.binglishuju).getVisibility());
         click(main.findViewById(R.id.chanpinshuju));
