@@ -51,13 +51,14 @@ public class SessionStatsTest extends AppTest {
         assertEquals("1月", cases.getXAxis().getValueFormatter().getFormattedValue(1, cases.getXAxis()));
         Map<String, Integer> bySales = ranking(ranking);
         assertEquals(casesThisYear, total(bySales));
-        assertTrue(bySales.toString(), bySales.keySet().containsAll(List.of("张伟", "李娜")));
+        assertTrue(bySales.toString(), List.of("张伟", "李娜").containsAll(bySales.keySet()));
 
         int lastYear = after(cases, () -> click(main.findViewById(R.id.btn_quniann)));
         int yearBefore = after(cases, () -> click(main.findViewById(R.id.btn_qianniann)));
         assertEquals(18, casesThisYear + lastYear + yearBefore);
         Map<String, Integer> byClinic = rankingAfter(ranking, () -> click(main.findViewById(R.id.tv_clinic)));
-        assertTrue(byClinic.toString(), byClinic.containsKey("南山微笑口腔诊所"));
+        assertTrue(byClinic.toString(), List.of("南山微笑口腔诊所", "福田贝齿口腔门诊", "天河康美口腔诊所", "西湖悦齿口腔诊所",
+                "朝阳新芽口腔诊所").containsAll(byClinic.keySet()));
         assertEquals(casesThisYear, total(byClinic));
         assertEquals(lastYear, total(rankingAfter(ranking, () -> click(main.findViewById(R.id.btn_quniann3)))));
         int followsThisYear = sum(follows);
@@ -94,7 +95,8 @@ public class SessionStatsTest extends AppTest {
         RecyclerView ranking = agent.findViewById(R.id.recycleview);
         waitFor("agent ranking", () -> ranking.getAdapter() != null);
         Map<String, Integer> byAgent = ranking(ranking);
-        assertEquals(Map.of("深圳启明医疗器械有限公司", Integer.parseInt(rows.get("初诊总数")[3])), byAgent);
+        int year = Integer.parseInt(rows.get("初诊总数")[3]);
+        assertEquals(year == 0 ? Map.of() : Map.of("深圳启明医疗器械有限公司", year), byAgent);
         Map<String, Integer> byDoctor = rankingAfter(ranking, () -> click(agent.findViewById(R.id.tv_doctor)));
         assertEquals(total(byAgent), total(byDoctor));
         click(agent.findViewById(R.id.chanpinshuju));
