@@ -30,7 +30,7 @@ public class BusinessQueueTest extends Issue15Screens {
         MainActivity main = loginAs("600000");
         RecyclerView tiles = main.findViewById(R.id.handle_listview);
         waitFor("the tile counts", () -> texts(row(tiles, "待确认")).contains("2")
-                && texts(row(tiles, "经销商待确认")).contains("2") && texts(row(tiles, "待收货")).contains("1"));
+                && texts(row(tiles, "经销商待确认")).contains("3") && texts(row(tiles, "待收货")).contains("1"));
         click(row(tiles, "待收货"));
         CaseListActivity cases = opened(CaseListActivity.class);
         assertTrue(texts(row(cases.findViewById(R.id.data_list), "孙悦")).contains("销售：张伟"));
