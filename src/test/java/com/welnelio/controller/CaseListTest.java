@@ -126,7 +126,7 @@ public class CaseListTest extends Issue10App {
         click(row.findViewById(R.id.btn_makefangan));
         assertEquals(false, startedFor(PlanActivity.class, "100002").getBooleanExtra("isBohui", true));
         click(row.findViewById(R.id.btn_upload_center));
-        assertEquals(Intent.ACTION_GET_CONTENT, startedIntentAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, nextStarted().getAction());
 
         click(tabs.getTabAt(5).view);
         waitForCases(rows, "100012");
@@ -200,12 +200,5 @@ public class CaseListTest extends Issue10App {
         assertTrue(shown(caseRow(rows, "100008")).containsAll(Arrays.asList(
                 "经销商：深圳启明医疗器械有限公司", "业务员： 林小东")));
         assertTrue(shown(caseRow(rows, "100007")).contains("业务员： 无"));
-    }
-
-    static String startedIntentAction() {
-        Intent[] next = new Intent[1];
-        waitFor("an activity to start", () -> (next[0] = org.robolectric.Shadows.shadowOf(
-                org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0].getAction();
     }
 }

@@ -1,7 +1,6 @@
 package com.welnelio.controller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnelio.controller.activity.MainActivity;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +28,7 @@ abstract class Issue10App extends AppTest {
     static void tapHome(MainActivity main, int listId, String label) {
         RecyclerView list = main.findViewById(listId);
         View[] item = new View[1];
-        waitFor("home item " + label, () -> list.isShown() && (item[0] = itemWith(list, label)) != null);
+        waitFor("home item " + label, () -> list.isShown() && list.getAdapter() != null && (item[0] = itemWith(list, label)) != null);
         click(item[0]);
     }
 
@@ -72,6 +73,15 @@ abstract class Issue10App extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The texts of every row of a list, each row's joined. */
+    static List<String> rowTexts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(String.join(" ", shown(row(list, i))));
+        }
+        return out;
+    }
+
     /** The case numbers shown in the rows of a case list (its last row is the paging footer). */
     static List<String> caseIds(RecyclerView list) {
         List<String> out = new ArrayList<>();
@@ -86,9 +96,13 @@ abstract class Issue10App extends AppTest {
         List<String> want = new ArrayList<>(Arrays.asList(ids));
         want.sort(null);
         waitFor("cases " + want, () -> {
-            List<String> have = caseIds(list);
-            have.sort(null);
-            return have.equals(want);
+            try {
+                List<String> have = caseIds(list);
+                have.sort(null);
+                return have.equals(want);
+            } catch (RuntimeException changedMeanwhile) {
+                return false;
+            }
         });
     }
 
@@ -118,8 +132,11 @@ abstract class Issue10App extends AppTest {
         return intent;
     }
 
-    static <T> T notNull(T t) {
-        assertNotNull(t);
-        return t;
+    /** Waits for the next intent the app starts an activity with, whatever it is. */
+    static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitFor("an activity to start", () -> (next[0] = shadowOf(
+                RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 }

@@ -1,0 +1,192 @@
+package com.welnelio.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dueeeke.videoplayer.player.VideoView;
+import com.welnelio.controller.Constants.CommonUrl;
+import com.welnelio.controller.activity.CaseDetailActivity;
+import com.welnelio.controller.activity.CaseListActivity;
+import com.welnelio.controller.activity.PatientLogActivity;
+import com.welnelio.controller.activity.Play2Activity;
+import com.welnelio.controller.activity.YuLanFanganActivity;
+import com.welnelio.controller.activity.sale.SFActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import cc.shinichi.library.view.ImagePreviewActivity;
+
+/** Issue 10, jobs 19-23 and 25: a case's detail, photos, plan, videos, log and its shipment's trace. */
+public class CaseDetailTest extends Issue10App {
+
+    /** Logs in, opens the list of a home tile and a case row of it. */
+    static CaseListActivity list(String role, String tile) {
+        tapHome(loginAs(role), R.id.handle_listview, tile);
+        return opened(CaseListActivity.class);
+    }
+
+    static CaseDetailActivity detail(String role, String tile, String caseId) {
+        RecyclerView rows = list(role, tile).findViewById(R.id.data_list);
+        waitFor("case " + caseId, () -> rows.getAdapter().getItemCount() > 1);
+        click(caseRow(rows, caseId));
+        CaseDetailActivity detail = opened(CaseDetailActivity.class);
+        waitFor("the case's detail", () -> detail.findViewById(R.id.scrollView).isShown());
+        return detail;
+    }
+
+    static void visit(CaseDetailActivity detail, int tab) {
+        click(row(detail.findViewById(R.id.listview_title), tab));
+    }
+
+    /** The image viewer the app opened: its title ("name  n/count") and the address it shows. */
+    static String viewer() {
+        ImagePreviewActivity viewer = opened(ImagePreviewActivity.class);
+        return shown(viewer.getWindow().getDecorView()).get(0) + " " + viewer.getCurrentUrl();
+    }
+
+    static String viewed() {
+        Intent view = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        return view.getDataString();
+    }
+
+    @Test
+    public void initialVisitAndFollowUpShowTheirTextsAndScans() {
+        CaseDetailActivity d = detail("200000", "已完成", "100009");
+        for (String[] field : new String[][]{{"周子墨", "" + R.id.tv_name}, {"男", "" + R.id.tv_sex},
+                {"11岁", "" + R.id.tv_age}, {"100009", "" + R.id.tv_caseid}, {"治疗中", "" + R.id.tv_status},
+                {"13500100009", "" + R.id.tv_tel}, {"周敏", "" + R.id.tv_parentname}, {"母亲", "" + R.id.tv_relationship},
+                {"张静", "" + R.id.tv_doctor_name}, {"南山微笑口腔诊所", "" + R.id.tv_clinic_name},
+                {"拥挤矫治方案", "" + R.id.tv_fangan}, {"牙齿拥挤", "" + R.id.tv_huanzhezhusu},
+                {"安氏I类拥挤", "" + R.id.tv_zhenduan}}) {
+            assertEquals(field[0], text(d, Integer.parseInt(field[1])));
+        }
+        assertTrue(d.findViewById(R.id.tv_yalieyongji).isSelected());
+        assertFalse(d.findViewById(R.id.tv_qiantu).isSelected());
+        assertEquals(Arrays.asList("初诊", "复诊1"), rowTexts(d.findViewById(R.id.listview_title)));
+        click(d.findViewById(R.id.tv_download_stl1));
+        assertTrue(viewed().endsWith("/100009-0-maxillaryUrl.stl"));
+
+        visit(d, 1);
+        assertTrue(d.findViewById(R.id.lauout_second).isShown());
+        assertEquals("良好", text(d, R.id.tv_huanzheyicongxing));
+        assertEquals("6个月", text(d, R.id.tv_peidai_duration));
+        assertEquals("拥挤改善", text(d, R.id.tv_jiaozhiqipeidaishuoming));
+        click(d.findViewById(R.id.tv_download_stl3));
+        assertTrue(viewed().endsWith("/100009-1-occlusionUrl.stl"));
+
+        visit(d, 0);
+        assertTrue(d.findViewById(R.id.lauout_first).isShown());
+        assertEquals("安氏I类拥挤", text(d, R.id.tv_zhenduan));
+    }
+
+    @Test
+    public void photoOfACaseWithoutFollowUpsOpensItsInitialPhotos() {
+        CaseDetailActivity d = detail("200000", "待确认", "100001");
+        assertEquals(Arrays.asList("初诊"), rowTexts(d.findViewById(R.id.listview_title)));
+        click(d.findViewById(R.id.iv_zweixiaozhao));
+        String shown = viewer();
+        assertTrue(shown, shown.startsWith("微笑照  3/14 ") && shown.endsWith("/100001-0-caseFaceSmile.jpg"));
+        click(d.findViewById(R.id.iv_quanjing));
+        shown = viewer();
+        assertTrue(shown, shown.startsWith("全景  12/14 ") && shown.endsWith("/100001-0-caseXOne.jpg"));
+    }
+
+    @Test
+    public void photoOfACaseWithFollowUpsComparesItAcrossVisits() {
+        CaseDetailActivity d = detail("200000", "已完成", "100009");
+        visit(d, 1);
+        click(d.findViewById(R.id.iv_zweixiaozhao));
+        String shown = viewer();
+        assertTrue(shown, shown.startsWith("第1次复诊  2/2 ") && shown.endsWith("/100009-1-caseFaceSmile.jpg"));
+        visit(d, 0);
+        click(d.findViewById(R.id.iv_cemianzhao));
+        shown = viewer();
+        assertTrue(shown, shown.startsWith("初诊  1/2 ") && shown.endsWith("/100009-0-caseFaceSide.jpg"));
+    }
+
+    @Test
+    public void planSheetPreviewsAndDownloadsThePlansFile() {
+        CaseDetailActivity d = detail("200000", "已完成", "100009");
+        click(d.findViewById(R.id.btn_fangan));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View v = sheet.getWindow().getDecorView();
+        assertEquals(Arrays.asList("拥挤矫治方案.pdf", "是", "2", "嘟嘟嘴-M"), Arrays.asList(text(v, R.id.ui_bingli_name),
+                text(v, R.id.ui_bingli_need), text(v, R.id.ui_bingli_count), text(v, R.id.ui_bingli_type)));
+        click(v.findViewById(R.id.ui_bingli_yulan));
+        Intent preview = startedIntent(YuLanFanganActivity.class);
+        String plan = preview.getStringExtra("fanganUrl");
+        assertTrue(plan, plan.endsWith("/files/seed/plan-100009.pdf"));
+        YuLanFanganActivity pdf = Robolectric.buildActivity(YuLanFanganActivity.class, preview).setup().get();
+        WebView web = (WebView) ((ViewGroup) pdf.findViewById(R.id.layout_web)).getChildAt(0);
+        assertEquals(CommonUrl.PDF_JS_URL + plan, shadowOf(web).getLastLoadedUrl());
+
+        click(d.findViewById(R.id.btn_fangan));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_bingli_download));
+        assertEquals(plan, viewed());
+
+        visit(d, 1);
+        click(d.findViewById(R.id.btn_fangan));
+        v = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("继续佩戴", text(v, R.id.ui_bingli_beizhu));
+        assertEquals(View.GONE, v.findViewById(R.id.ui_bingli_file_layout).getVisibility());
+    }
+
+    @Test
+    public void swallowAndBreathingVideosPlayForEachVisit() {
+        CaseDetailActivity d = detail("200000", "已完成", "100009");
+        click(d.findViewById(R.id.rl_tunyan));
+        Play2Activity player = Robolectric.buildActivity(Play2Activity.class, startedIntent(Play2Activity.class)).setup().get();
+        VideoView video = player.findViewById(R.id.player);
+        assertTrue(video.getUrl(), video.getUrl().endsWith("/100009-0-swallow.mp4"));
+        assertTrue(video.isPlaying());
+        visit(d, 1);
+        click(d.findViewById(R.id.rl_huxi));
+        String url = startedIntent(Play2Activity.class).getStringExtra("videoUrl");
+        assertTrue(url, url.endsWith("/100009-1-breath.mp4"));
+    }
+
+    @Test
+    public void caseLogFromARowsStatusLeadsToTheShipmentsTrace() {
+        RecyclerView rows = list("300000", "待发/收货").findViewById(R.id.data_list);
+        waitForCases(rows, "100008");
+        click(caseRow(rows, "100008").findViewById(R.id.tv_status));
+        PatientLogActivity log = opened(PatientLogActivity.class);
+        ListView entries = log.findViewById(R.id.list_log);
+        waitFor("the case's log", () -> entries.getAdapter().getCount() == 2);
+        List<String> first = shown(entries.getAdapter().getView(0, null, entries));
+        assertTrue(first.toString(), first.containsAll(Arrays.asList("厂家已发货", "待收货", "快递单号:SF1300000000001")));
+        assertTrue(shown(entries.getAdapter().getView(1, null, entries)).contains("医生提交病例"));
+        View row = entries.getAdapter().getView(0, null, entries);
+        click(row.findViewById(R.id.tv_seewuliu));
+        Intent trace = startedIntent(SFActivity.class);
+        assertEquals("SF1300000000001", trace.getStringExtra("sfid"));
+        SFActivity sf = Robolectric.buildActivity(SFActivity.class, trace).setup().get();
+        ListView steps = sf.findViewById(R.id.list_log);
+        waitFor("the trace", () -> steps.getAdapter() != null);
+        List<String> remarks = new ArrayList<>();
+        for (int i = 0; i < steps.getAdapter().getCount(); i++) {
+            remarks.add(text(steps.getAdapter().getView(i, null, steps), R.id.tv_content));
+        }
+        assertEquals(Arrays.asList("顺丰速运 已收取快件", "快件到达 深圳南山集散中心"), remarks);
+        assertFalse(sf.findViewById(R.id.tv_nomessage).isShown());
+    }
+}
