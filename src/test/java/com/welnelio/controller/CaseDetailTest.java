@@ -46,14 +46,14 @@ public class CaseDetailTest extends Issue10App {
     static CaseDetailActivity detail(String role, String tile, String caseId) {
         RecyclerView rows = list(role, tile).findViewById(R.id.data_list);
         waitFor("case " + caseId, () -> rows.getAdapter().getItemCount() > 1);
-        click(caseRow(rows, caseId));
+        tap(caseRow(rows, caseId));
         CaseDetailActivity detail = opened(CaseDetailActivity.class);
         waitFor("the case's detail", () -> detail.findViewById(R.id.scrollView).isShown());
         return detail;
     }
 
     static void visit(CaseDetailActivity detail, int tab) {
-        click(row(detail.findViewById(R.id.listview_title), tab));
+        tap(row(detail.findViewById(R.id.listview_title), tab));
     }
 
     /** The image viewer the app opened: its title ("name  n/count") and the address it shows. */
@@ -82,7 +82,7 @@ public class CaseDetailTest extends Issue10App {
         assertTrue(d.findViewById(R.id.tv_yalieyongji).isSelected());
         assertFalse(d.findViewById(R.id.tv_qiantu).isSelected());
         assertEquals(Arrays.asList("初诊", "复诊1"), rowTexts(d.findViewById(R.id.listview_title)));
-        click(d.findViewById(R.id.tv_download_stl1));
+        tap(d.findViewById(R.id.tv_download_stl1));
         assertTrue(viewed().endsWith("/100009-0-maxillaryUrl.stl"));
 
         visit(d, 1);
@@ -90,7 +90,7 @@ public class CaseDetailTest extends Issue10App {
         assertEquals("良好", text(d, R.id.tv_huanzheyicongxing));
         assertEquals("6个月", text(d, R.id.tv_peidai_duration));
         assertEquals("拥挤改善", text(d, R.id.tv_jiaozhiqipeidaishuoming));
-        click(d.findViewById(R.id.tv_download_stl3));
+        tap(d.findViewById(R.id.tv_download_stl3));
         assertTrue(viewed().endsWith("/100009-1-occlusionUrl.stl"));
 
         visit(d, 0);
@@ -102,10 +102,10 @@ public class CaseDetailTest extends Issue10App {
     public void photoOfACaseWithoutFollowUpsOpensItsInitialPhotos() {
         CaseDetailActivity d = detail("200000", "待确认", "100001");
         assertEquals(Arrays.asList("初诊"), rowTexts(d.findViewById(R.id.listview_title)));
-        click(d.findViewById(R.id.iv_zweixiaozhao));
+        tap(d.findViewById(R.id.iv_zweixiaozhao));
         String shown = viewer();
         assertTrue(shown, shown.startsWith("微笑照  3/14 ") && shown.endsWith("/100001-0-caseFaceSmile.jpg"));
-        click(d.findViewById(R.id.iv_quanjing));
+        tap(d.findViewById(R.id.iv_quanjing));
         shown = viewer();
         assertTrue(shown, shown.startsWith("全景  12/14 ") && shown.endsWith("/100001-0-caseXOne.jpg"));
     }
@@ -114,11 +114,11 @@ public class CaseDetailTest extends Issue10App {
     public void photoOfACaseWithFollowUpsComparesItAcrossVisits() {
         CaseDetailActivity d = detail("200000", "已完成", "100009");
         visit(d, 1);
-        click(d.findViewById(R.id.iv_zweixiaozhao));
+        tap(d.findViewById(R.id.iv_zweixiaozhao));
         String shown = viewer();
         assertTrue(shown, shown.startsWith("第1次复诊  2/2 ") && shown.endsWith("/100009-1-caseFaceSmile.jpg"));
         visit(d, 0);
-        click(d.findViewById(R.id.iv_cemianzhao));
+        tap(d.findViewById(R.id.iv_cemianzhao));
         shown = viewer();
         assertTrue(shown, shown.startsWith("初诊  1/2 ") && shown.endsWith("/100009-0-caseFaceSide.jpg"));
     }
@@ -126,12 +126,12 @@ public class CaseDetailTest extends Issue10App {
     @Test
     public void planSheetPreviewsAndDownloadsThePlansFile() {
         CaseDetailActivity d = detail("200000", "已完成", "100009");
-        click(d.findViewById(R.id.btn_fangan));
+        tap(d.findViewById(R.id.btn_fangan));
         Dialog sheet = ShadowDialog.getLatestDialog();
         View v = sheet.getWindow().getDecorView();
         assertEquals(Arrays.asList("拥挤矫治方案.pdf", "是", "2", "嘟嘟嘴-M"), Arrays.asList(text(v, R.id.ui_bingli_name),
                 text(v, R.id.ui_bingli_need), text(v, R.id.ui_bingli_count), text(v, R.id.ui_bingli_type)));
-        click(v.findViewById(R.id.ui_bingli_yulan));
+        tap(v.findViewById(R.id.ui_bingli_yulan));
         Intent preview = startedIntent(YuLanFanganActivity.class);
         String plan = preview.getStringExtra("fanganUrl");
         assertTrue(plan, plan.endsWith("/files/seed/plan-100009.pdf"));
@@ -139,12 +139,12 @@ public class CaseDetailTest extends Issue10App {
         WebView web = (WebView) ((ViewGroup) pdf.findViewById(R.id.layout_web)).getChildAt(0);
         assertEquals(CommonUrl.PDF_JS_URL + plan, shadowOf(web).getLastLoadedUrl());
 
-        click(d.findViewById(R.id.btn_fangan));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_bingli_download));
+        tap(d.findViewById(R.id.btn_fangan));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ui_bingli_download));
         assertEquals(plan, viewed());
 
         visit(d, 1);
-        click(d.findViewById(R.id.btn_fangan));
+        tap(d.findViewById(R.id.btn_fangan));
         v = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("继续佩戴", text(v, R.id.ui_bingli_beizhu));
         assertEquals(View.GONE, v.findViewById(R.id.ui_bingli_file_layout).getVisibility());
@@ -153,13 +153,13 @@ public class CaseDetailTest extends Issue10App {
     @Test
     public void swallowAndBreathingVideosPlayForEachVisit() {
         CaseDetailActivity d = detail("200000", "已完成", "100009");
-        click(d.findViewById(R.id.rl_tunyan));
+        tap(d.findViewById(R.id.rl_tunyan));
         Play2Activity player = Robolectric.buildActivity(Play2Activity.class, startedIntent(Play2Activity.class)).setup().get();
         VideoView video = player.findViewById(R.id.player);
         assertTrue(video.getUrl(), video.getUrl().endsWith("/100009-0-swallow.mp4"));
         assertTrue(video.isPlaying());
         visit(d, 1);
-        click(d.findViewById(R.id.rl_huxi));
+        tap(d.findViewById(R.id.rl_huxi));
         String url = startedIntent(Play2Activity.class).getStringExtra("videoUrl");
         assertTrue(url, url.endsWith("/100009-1-breath.mp4"));
     }
@@ -168,15 +168,15 @@ public class CaseDetailTest extends Issue10App {
     public void caseLogFromARowsStatusLeadsToTheShipmentsTrace() {
         RecyclerView rows = list("300000", "待发/收货").findViewById(R.id.data_list);
         waitForCases(rows, "100008");
-        click(caseRow(rows, "100008").findViewById(R.id.tv_status));
+        tap(caseRow(rows, "100008").findViewById(R.id.tv_status));
         PatientLogActivity log = opened(PatientLogActivity.class);
         ListView entries = log.findViewById(R.id.list_log);
         waitFor("the case's log", () -> entries.getAdapter().getCount() == 2);
-        List<String> first = shown(entries.getAdapter().getView(0, null, entries));
+        List<String> first = shown(entry(entries, 0));
         assertTrue(first.toString(), first.containsAll(Arrays.asList("厂家已发货", "待收货", "快递单号:SF1300000000001")));
-        assertTrue(shown(entries.getAdapter().getView(1, null, entries)).contains("医生提交病例"));
-        View row = entries.getAdapter().getView(0, null, entries);
-        click(row.findViewById(R.id.tv_seewuliu));
+        assertTrue(shown(entry(entries, 1)).contains("医生提交病例"));
+        View row = entry(entries, 0);
+        tap(row.findViewById(R.id.tv_seewuliu));
         Intent trace = startedIntent(SFActivity.class);
         assertEquals("SF1300000000001", trace.getStringExtra("sfid"));
         SFActivity sf = Robolectric.buildActivity(SFActivity.class, trace).setup().get();
@@ -184,7 +184,7 @@ public class CaseDetailTest extends Issue10App {
         waitFor("the trace", () -> steps.getAdapter() != null);
         List<String> remarks = new ArrayList<>();
         for (int i = 0; i < steps.getAdapter().getCount(); i++) {
-            remarks.add(text(steps.getAdapter().getView(i, null, steps), R.id.tv_content));
+            remarks.add(text(entry(steps, i), R.id.tv_content));
         }
         assertEquals(Arrays.asList("顺丰速运 已收取快件", "快件到达 深圳南山集散中心"), remarks);
         assertFalse(sf.findViewById(R.id.tv_nomessage).isShown());

@@ -61,19 +61,21 @@ public class CaseListTest extends Issue10App {
                 "福田贝齿口腔门诊  黄磊", "初诊", "后牙反颌方案")));
         assertEquals(list.getColor(R.color.common_orange), ((TextView) list.findViewById(R.id.tv_handle)).getCurrentTextColor());
 
-        click(list.findViewById(R.id.tv_confirm));
+        tap(list.findViewById(R.id.tv_confirm));
         waitForCases(rows, "100001", "100002", "100003", "100005", "100006", "100008");
         ((EditText) list.findViewById(R.id.search_name)).setText("王");
         waitForCases(rows, "100002");
         ((EditText) list.findViewById(R.id.search_name)).setText("");
         waitForCases(rows, "100001", "100002", "100003", "100005", "100006", "100008");
 
-        click(list.findViewById(R.id.tv_all));
+        tap(list.findViewById(R.id.tv_all));
         waitFor("the first page", () -> rows.getAdapter().getItemCount() == 31);
         assertTrue(caseIds(rows).containsAll(Arrays.asList("100001", "100009", "100010", "100012")));
         scrollToEnd(rows);
         waitFor("the second page", () -> rows.getAdapter().getItemCount() == 35);
         assertEquals("测试患者25", text(row(rows, 33), R.id.tv_name));
+        ((EditText) list.findViewById(R.id.search_name)).setText("测试患者2");
+        waitFor("the search from its first page", () -> rows.getAdapter().getItemCount() == 8);
     }
 
     @Test
@@ -83,27 +85,28 @@ public class CaseListTest extends Issue10App {
         waitForCases(rows, "100002");
         assertTrue(list.findViewById(R.id.tv_comlete).isSelected());
 
-        click(list.findViewById(R.id.tv_handle));
-        waitForCases(rows, "100005");
-        View row = caseRow(rows, "100005");
-        assertEquals(View.GONE, row.findViewById(R.id.btn_queren_shouhuo).getVisibility());
-        click(row.findViewById(R.id.btn_create_dinghuodan));
-        startedFor(CreateOrderActivity.class, "100005");
-
-        click(list.findViewById(R.id.tv_all));
+        tap(list.findViewById(R.id.tv_all));
         waitForCases(rows, "100008");
-        row = caseRow(rows, "100008");
+        View row = caseRow(rows, "100008");
         assertEquals(View.GONE, row.findViewById(R.id.btn_create_dinghuodan).getVisibility());
-        click(row.findViewById(R.id.btn_see_dinghuodan));
+        tap(row.findViewById(R.id.btn_see_dinghuodan));
         startedFor(DingHuoDanDetailActivity.class, "100008");
-        click(row.findViewById(R.id.tv_status));
+        tap(row.findViewById(R.id.tv_status));
         startedFor(PatientLogActivity.class, "100008");
-        click(row.findViewById(R.id.tv_selecfangan));
+        tap(row.findViewById(R.id.tv_selecfangan));
         startedFor(PatientLogActivity.class, "100008");
-        click(row);
+        tap(row);
         startedFor(CaseDetailActivity.class, "100008");
-        click(row.findViewById(R.id.btn_queren_shouhuo));
+        tap(row.findViewById(R.id.btn_queren_shouhuo));
         assertEquals("确认收货吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ui_custom_title));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tap(list.findViewById(R.id.tv_handle));
+        waitForCases(rows, "100005");
+        row = caseRow(rows, "100005");
+        assertEquals(View.GONE, row.findViewById(R.id.btn_queren_shouhuo).getVisibility());
+        tap(row.findViewById(R.id.btn_create_dinghuodan));
+        startedFor(CreateOrderActivity.class, "100005");
     }
 
     @Test
@@ -115,37 +118,40 @@ public class CaseListTest extends Issue10App {
         assertEquals("待拒绝", tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
         View row = caseRow(rows, "100003");
         assertTrue(shown(row).containsAll(Arrays.asList("方案中心备注:资料不全", "销售：张伟", "加急")));
-        click(row.findViewById(R.id.btn_beizhu));
+        tap(row.findViewById(R.id.btn_beizhu));
         Dialog remark = ShadowDialog.getLatestDialog();
         assertEquals("资料不全", text(remark.getWindow().getDecorView(), R.id.inputET));
         remark.dismiss();
+        tap(row.findViewById(R.id.btn_jiaji));
+        assertEquals("确认加急吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ui_custom_title));
+        ShadowDialog.getLatestDialog().dismiss();
 
-        click(tabs.getTabAt(1).view);
+        tap(tabs.getTabAt(1).view);
         waitForCases(rows, "100002", "100018");
         row = caseRow(rows, "100002");
-        click(row.findViewById(R.id.btn_makefangan));
+        tap(row.findViewById(R.id.btn_makefangan));
         assertEquals(false, startedFor(PlanActivity.class, "100002").getBooleanExtra("isBohui", true));
-        click(row.findViewById(R.id.btn_upload_center));
+        tap(row.findViewById(R.id.btn_upload_center));
         assertEquals(Intent.ACTION_GET_CONTENT, nextStarted().getAction());
 
-        click(tabs.getTabAt(5).view);
+        tap(tabs.getTabAt(5).view);
         waitForCases(rows, "100012");
-        click(caseRow(rows, "100012").findViewById(R.id.btn_chongzhi));
+        tap(caseRow(rows, "100012").findViewById(R.id.btn_chongzhi));
         assertEquals("确定终诊重置吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ui_custom_title));
         ShadowDialog.getLatestDialog().dismiss();
 
-        click(tabs.getTabAt(6).view);
+        tap(tabs.getTabAt(6).view);
         waitFor("every case once", () -> rows.getAdapter().getItemCount() == 19);
         assertEquals(18, caseIds(rows).stream().distinct().count());
 
-        click(tabs.getTabAt(7).view);
+        tap(tabs.getTabAt(7).view);
         waitForCases(rows, "100013");
         ((EditText) list.findViewById(R.id.search_name)).setText("何");
         waitForCases(rows, "100013");
         row = caseRow(rows, "100013");
         assertEquals("审核", text(row, R.id.btn_log));
         assertEquals("待方案中心审核", text(row, R.id.tv_status));
-        click(row.findViewById(R.id.btn_log));
+        tap(row.findViewById(R.id.btn_log));
         Intent review = startedIntent(HuanHuoActivity.class);
         assertTrue(review.getBooleanExtra("isShenhe", false));
         assertEquals("6002", ((ExchangBean.DataDTO.RecordsDTO) review.getSerializableExtra("recordsDTO")).getRecordId());
@@ -153,20 +159,24 @@ public class CaseListTest extends Issue10App {
 
     @Test
     public void businessRowsConfirmModifyAndSeeOrders() {
-        CaseListActivity list = fromTile(loginAs("600000"), "待确认", 1);
+        CaseListActivity list = fromTile(loginAs("600000"), "待发货", 3);
         RecyclerView rows = list.findViewById(R.id.data_list);
-        waitForCases(rows, "100006");
-        click(caseRow(rows, "100006").findViewById(R.id.btn_sure_dinghuodan));
-        assertEquals(false, startedFor(SureDinghuoDanActivity.class, "100006").getBooleanExtra("isModify", false));
-
-        click(list.findViewById(R.id.tv_comlete));
         waitForCases(rows, "100007", "100016");
         View row = caseRow(rows, "100016");
         assertEquals(View.GONE, row.findViewById(R.id.btn_sure_dinghuodan).getVisibility());
-        click(row.findViewById(R.id.btn_xiugaijine));
+        tap(row.findViewById(R.id.btn_xiugaijine));
         assertTrue(startedFor(SureDinghuoDanActivity.class, "100016").getBooleanExtra("isModify", false));
-        click(row.findViewById(R.id.btn_see_dinghuodan));
+        tap(row.findViewById(R.id.btn_see_dinghuodan));
         startedFor(DingHuoDanDetailActivity.class, "100016");
+
+        tap(list.findViewById(R.id.tv_handle));
+        waitForCases(rows, "100006");
+        row = caseRow(rows, "100006");
+        assertEquals(View.GONE, row.findViewById(R.id.btn_xiugaijine).getVisibility());
+        tap(row.findViewById(R.id.btn_sure_dinghuodan));
+        assertEquals(false, startedFor(SureDinghuoDanActivity.class, "100006").getBooleanExtra("isModify", false));
+        tap(row.findViewById(R.id.btn_bohui));
+        assertEquals("驳回原因", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.titleTV));
     }
 
     @Test
@@ -180,13 +190,13 @@ public class CaseListTest extends Issue10App {
         waitFor("every case", () -> rows.getAdapter().getItemCount() == 19);
         assertEquals(View.GONE, list.findViewById(R.id.tv_all).getVisibility());
 
-        click(list.findViewById(R.id.tv_handle));
+        tap(list.findViewById(R.id.tv_handle));
         waitForCases(rows, "100007", "100016");
         View row = caseRow(rows, "100007");
         assertTrue(shown(row).contains("销售：张伟"));
-        click(row.findViewById(R.id.btn_fahuo));
+        tap(row.findViewById(R.id.btn_fahuo));
         startedFor(SeeDingHuoDanActivity.class, "100007");
-        click(list.findViewById(R.id.tv_confirm));
+        tap(list.findViewById(R.id.tv_confirm));
         waitForCases(rows, "100008");
         assertEquals(View.GONE, caseRow(rows, "100008").findViewById(R.id.btn_fahuo).getVisibility());
     }

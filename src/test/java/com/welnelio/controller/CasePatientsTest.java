@@ -30,14 +30,14 @@ public class CasePatientsTest extends Issue10App {
 
     /** Opens a filter and picks the option with this label. */
     static void pick(PatientManagerActivity screen, int filter, String option, String... expectedOptions) {
-        click(screen.findViewById(filter));
+        tap(screen.findViewById(filter));
         RecyclerView options = screen.findViewById(R.id.selectlist);
         for (int i = 0; i < expectedOptions.length; i++) {
             assertEquals(expectedOptions[i], text(row(options, i), R.id.tv));
         }
         for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
             if (option.equals(text(row(options, i), R.id.tv))) {
-                click(row(options, i));
+                tap(row(options, i));
                 return;
             }
         }
@@ -74,7 +74,7 @@ public class CasePatientsTest extends Issue10App {
         pick(screen, R.id.layout_status, "治疗中", "全部状态", "放弃治疗", "待审核");
         waitForCases(rows, "100009");
         assertEquals("治疗中", text(screen, R.id.tv_status));
-        click(caseRow(rows, "100009").findViewById(R.id.btn_huanhuo));
+        tap(caseRow(rows, "100009").findViewById(R.id.btn_huanhuo));
         Intent exchange = startedFor(HuanHuoActivity.class, "100009");
         assertEquals("5004", exchange.getStringExtra("id"));
         assertEquals("周子墨", exchange.getStringExtra("caseName"));
@@ -91,18 +91,14 @@ public class CasePatientsTest extends Issue10App {
         DoctorManagerActivity doctors = opened(DoctorManagerActivity.class);
         RecyclerView list = doctors.findViewById(R.id.clinic_listview);
         View[] li = new View[1];
-        waitFor("李华's row", () -> {
-            for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {
-                if ("李华".equals(text(row(list, i), R.id.tv_name))) {
-                    return (li[0] = row(list, i)) != null;
-                }
-            }
-            return false;
-        });
-        click(li[0].findViewById(R.id.btn_detail));
+        waitFor("李华's row", () -> (li[0] = CaseOrderTest.rowShowing(list, R.id.btn_detail)) != null);
+        for (int i = 0; !"李华".equals(text(li[0], R.id.tv_name)); i++) {
+            li[0] = row(list, i);
+        }
+        tap(li[0].findViewById(R.id.btn_detail));
         DoctorDetailActivity detail = opened(DoctorDetailActivity.class);
         assertEquals("点击查看(4)", text(detail, R.id.tv_huanzhe));
-        click(detail.findViewById(R.id.tv_huanzhe));
+        tap(detail.findViewById(R.id.tv_huanzhe));
         Intent intent = startedIntent(PatientManagerActivity.class);
         assertEquals("3001", intent.getStringExtra("doctorId"));
         PatientManagerActivity screen = org.robolectric.Robolectric.buildActivity(PatientManagerActivity.class, intent).setup().get();

@@ -1,6 +1,7 @@
 package com.welnelio.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,12 +35,28 @@ abstract class Issue10App extends AppTest {
     }
 
     private static View itemWith(RecyclerView list, String label) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (shown(row(list, i)).contains(label)) {
-                return row(list, i);
+        try {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (shown(row(list, i)).contains(label)) {
+                    return row(list, i);
+                }
             }
+        } catch (IllegalStateException changedMeanwhile) {
+            return null;
         }
         return null;
+    }
+
+    /** The shown row of a list view at this position. */
+    static View entry(ListView list, int position) {
+        waitFor("entry " + position, () -> list.getChildCount() > position);
+        return list.getChildAt(position);
+    }
+
+    /** A tap on a view the user sees. */
+    static void tap(View view) {
+        assertTrue("shown: " + view, view.isShown());
+        click(view);
     }
 
     /** Texts of the views shown under a view. */
@@ -66,11 +84,17 @@ abstract class Issue10App extends AppTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** A row of a list, scrolled into view. */
+    /** A row of a list, scrolled into view; IllegalStateException when the list has changed meanwhile. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        for (int i = 0; i < 40 && list.findViewHolderForAdapterPosition(position) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new IllegalStateException("no row " + position);
+        }
+        return holder.itemView;
     }
 
     /** The texts of every row of a list, each row's joined. */

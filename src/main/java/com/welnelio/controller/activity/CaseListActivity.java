@@ -294,6 +294,7 @@ public class CaseListActivity extends BaseActivity {
         layout_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                requestpagenum = 1;
                 layout_tab.getTabAt(tab.getPosition()).select();
                 int homeStatus = 0;
                 if (tab.getPosition() == 0) {
@@ -437,8 +438,8 @@ public class CaseListActivity extends BaseActivity {
     }
 
     /**
-     * Every edit starts a new request at once, with no delay. Rows are cleared first, so results
-     * from different search texts are not mixed.
+     * Every edit starts a new request at once, with no delay, from page 1. Rows are cleared first,
+     * so results from different search texts are not mixed.
      */
     private void initEdit() {
         searchName.addTextChangedListener(new TextWatcher() {
@@ -454,6 +455,7 @@ public class CaseListActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                requestpagenum = 1;
                 // TextUtils.isEmpty is true for both null and zero length. Clearing the box resets
                 // caseName so the other loaders stop filtering by name.
                 if (TextUtils.isEmpty(editable)) {
@@ -1252,12 +1254,13 @@ public class CaseListActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread. It clears the rows and requests the current homeStatus again
-     * without the search text.
+     * Runs on the main thread. It clears the rows and requests page 1 of the current homeStatus
+     * again without the search text.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateList(UpdateCaseList updateCaseList) {
         if (updateCaseList.isNeedUpdate()) {
+            requestpagenum = 1;
             recordsDTOS.clear();
 
             getCaseList("", "", "", "", "" + homeStatus, "", "", "", "" + requestpagenum);
