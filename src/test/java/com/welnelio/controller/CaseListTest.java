@@ -111,7 +111,8 @@ public class CaseListTest extends Issue10App {
 
     @Test
     public void centreTabsRowActionsAndAfterSalesReview() {
-        CaseListActivity list = fromTile(loginAs("500000"), "待拒绝", 7);
+        MainActivity main = loginAs("500000");
+        CaseListActivity list = fromTile(main, "待拒绝", 7);
         RecyclerView rows = list.findViewById(R.id.data_list);
         TabLayout tabs = list.findViewById(R.id.layout_tab);
         waitForCases(rows, "100003");
@@ -155,6 +156,10 @@ public class CaseListTest extends Issue10App {
         Intent review = startedIntent(HuanHuoActivity.class);
         assertTrue(review.getBooleanExtra("isShenhe", false));
         assertEquals("6002", ((ExchangBean.DataDTO.RecordsDTO) review.getSerializableExtra("recordsDTO")).getRecordId());
+
+        RecyclerView reviews = fromTile(main, "售后审核", 6).findViewById(R.id.data_list);
+        waitForCases(reviews, "100013");
+        assertEquals("审核", text(caseRow(reviews, "100013"), R.id.btn_log));
     }
 
     @Test
