@@ -1,7 +1,7 @@
 package com.welnelio.controller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnelio.controller.activity.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,17 +30,33 @@ abstract class Issue10App extends AppTest {
     static void tapHome(MainActivity main, int listId, String label) {
         RecyclerView list = main.findViewById(listId);
         View[] item = new View[1];
-        waitFor("home item " + label, () -> list.isShown() && (item[0] = itemWith(list, label)) != null);
+        waitFor("home item " + label, () -> list.isShown() && list.getAdapter() != null && (item[0] = itemWith(list, label)) != null);
         click(item[0]);
     }
 
     private static View itemWith(RecyclerView list, String label) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (shown(row(list, i)).contains(label)) {
-                return row(list, i);
+        try {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (shown(row(list, i)).contains(label)) {
+                    return row(list, i);
+                }
             }
+        } catch (IllegalStateException changedMeanwhile) {
+            return null;
         }
         return null;
+    }
+
+    /** The shown row of a list view at this position. */
+    static View entry(ListView list, int position) {
+        waitFor("entry " + position, () -> list.getChildCount() > position);
+        return list.getChildAt(position);
+    }
+
+    /** A tap on a view the user sees. */
+    static void tap(View view) {
+        assertTrue("shown: " + view, view.isShown());
+        click(view);
     }
 
     /** Texts of the views shown under a view. */
@@ -65,11 +84,26 @@ abstract class Issue10App extends AppTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** A row of a list, scrolled into view. */
+    /** A row of a list, scrolled into view; IllegalStateException when the list has changed meanwhile. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        for (int i = 0; i < 40 && list.findViewHolderForAdapterPosition(position) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new IllegalStateException("no row " + position);
+        }
+        return holder.itemView;
+    }
+
+    /** The texts of every row of a list, each row's joined. */
+    static List<String> rowTexts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(String.join(" ", shown(row(list, i))));
+        }
+        return out;
     }
 
     /** The case numbers shown in the rows of a case list (its last row is the paging footer). */
@@ -86,9 +120,13 @@ abstract class Issue10App extends AppTest {
         List<String> want = new ArrayList<>(Arrays.asList(ids));
         want.sort(null);
         waitFor("cases " + want, () -> {
-            List<String> have = caseIds(list);
-            have.sort(null);
-            return have.equals(want);
+            try {
+                List<String> have = caseIds(list);
+                have.sort(null);
+                return have.equals(want);
+            } catch (RuntimeException changedMeanwhile) {
+                return false;
+            }
         });
     }
 
@@ -118,8 +156,11 @@ abstract class Issue10App extends AppTest {
         return intent;
     }
 
-    static <T> T notNull(T t) {
-        assertNotNull(t);
-        return t;
+    /** Waits for the next intent the app starts an activity with, whatever it is. */
+    static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitFor("an activity to start", () -> (next[0] = shadowOf(
+                RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 }
