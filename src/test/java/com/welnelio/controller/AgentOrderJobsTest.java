@@ -1,6 +1,7 @@
 package com.welnelio.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -10,15 +11,25 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Arrays;
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnelio.controller.activity.CaseListActivity;
+import com.welnelio.controller.activity.MainActivity;
+import com.welnelio.controller.activity.agent.AddDingDanActivity;
 import com.welnelio.controller.activity.agent.CreateOrderActivity;
 import com.welnelio.controller.activity.agent.DefaultAddressActivity;
+import com.welnelio.controller.activity.agent.DingDanActivity;
+import com.welnelio.controller.activity.agent.DingDanDetailActivity;
 import com.welnelio.controller.activity.agent.DingHuoDanActivity;
 import com.welnelio.controller.activity.agent.EditAddressActivity;
 import com.welnelio.controller.activity.agent.DingHuoDanDetailActivity;
 import com.welnelio.controller.activity.sale.SFActivity;
+
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.view.ImagePreviewActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,13 +51,14 @@ public class AgentOrderJobsTest extends Issue12 {
         waitFor("unpaid only", () -> rv.getAdapter().getItemCount() == 2);
         assertTrue(rows(rv, 1), rows(rv, 1).contains("杨梓涵"));
         click(list.findViewById(R.id.tv_handle));
-        ((EditText) list.findViewById(R.id.search_name)).setText("孙悦");
-        waitRow(rv, 0, "孙悦");
-        assertEquals(2, rv.getAdapter().getItemCount());
+        waitFor("all again", () -> rv.getAdapter().getItemCount() == 5);
+        type(list, R.id.search_name, "孙悦");
+        waitFor("search", () -> rv.getAdapter().getItemCount() == 2);
+        assertTrue(texts(row(rv, 0)).contains("孙悦"));
+        assertTrue("factory buttons hidden", text(row(rv, 0), "发货") == null && text(row(rv, 0), "收牙模") == null);
         click(text(row(rv, 0), "复制单号"));
         waitForToast("快递单号复制成功");
-        assertEquals("SF1300000000001", ((ClipboardManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        assertEquals("SF1300000000001", clipboard());
         click(row(rv, 0).findViewById(R.id.tv_gender));
         assertEquals("SF1300000000001", startedIntent(SFActivity.class).getStringExtra("sfid"));
         click(row(rv, 0).findViewById(R.id.btn_log));
@@ -124,5 +136,124 @@ public class AgentOrderJobsTest extends Issue12 {
         assertEquals("13900000001", ((TextView) order.findViewById(R.id.tv_tel_num)).getText().toString());
         assertEquals("广东省-深圳市-宝安区", ((TextView) order.findViewById(R.id.tv_shengshiqu)).getText().toString());
         assertEquals("宝安大道5号", ((TextView) order.findViewById(R.id.tv_detail_address)).getText().toString());
+    }
+
+    @Test
+    public void confirmingReceiptFromTheCaseListCompletesThePurchaseOrder() {
+        MainActivity main = loginAs("300000");
+        CaseListActivity cases = tile(main, "待发/收货");
+        click(text(rowWith(cases.findViewById(R.id.data_list), "孙悦"), "确认收货"));
+        confirm();
+        waitForToast("确认收货成功");
+        waitFor("queue emptied", () -> cases.findViewById(R.id.tv_nodata).isShown());
+        DingHuoDanActivity list = menu(main, "订货单管理", DingHuoDanActivity.class);
+        View done = rowWith(list.findViewById(R.id.list_dinghuodan_list), "孙悦");
+        assertTrue(texts(done).toString(), texts(done).contains("已完成") && text(done, "换货") != null);
+    }
+
+    @Test
+    public void productOrdersFilterAndConfirmReceipt() {
+        DingDanActivity list = menu(loginAs("300001"), "订单管理", DingDanActivity.class);
+        RecyclerView rv = list.findViewById(R.id.list_dinghuodan_list);
+        View row = rowWith(rv, "订单号：7004");
+        assertEquals(null, text(row, "确认订单"));
+        assertTrue(texts(row).contains("发货时间：暂无"));
+        click(list.findViewById(R.id.tv_daishouhuo));
+        waitFor("sent orders only", () -> rv.getAdapter().getItemCount() == 2);
+        click(text(rowWith(rv, "订单号：7003"), "确认收货"));
+        confirm();
+        waitForToast("确认收货成功");
+        waitFor("none left to receive", () -> list.findViewById(R.id.tv_nodata).isShown());
+        click(list.findViewById(R.id.tv_yishouhuo));
+        assertEquals(null, text(rowWith(rv, "订单号：7003"), "确认收货"));
+        click(list.findViewById(R.id.tv_all));
+        waitFor("all orders", () -> rv.isShown() && rv.getAdapter().getItemCount() == 3);
+        type(list, R.id.search_name, "7004");
+        waitFor("order id search", () -> rv.isShown() && rv.getAdapter().getItemCount() == 2
+                && texts(row(rv, 0)).contains("订单号：7004"));
+        click(list.findViewById(R.id.layout_select));
+        pickYear(2000);
+        waitFor("no orders in that month", () -> list.findViewById(R.id.tv_nodata).isShown());
+    }
+
+    @Test
+    public void orderDetailShowsModelsVoucherAndTracking() {
+        MainActivity main = loginAs("300000");
+        DingDanActivity list = menu(main, "订单管理", DingDanActivity.class);
+        click(text(rowWith(list.findViewById(R.id.list_dinghuodan_list), "订单号：7001"), "查看详情"));
+        DingDanDetailActivity detail = opened(DingDanDetailActivity.class);
+        shown(detail, "型号：嘟嘟嘴-M   x8");
+        List<String> shown = texts(detail);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("型号：嘟嘟嘴-S   x6", "普票", "已收货", "陈志强")));
+        click(detail.findViewById(R.id.tv_copy));
+        waitForToast("复制成功");
+        assertEquals("7001", clipboard());
+        click(detail.findViewById(R.id.tv_seebigpic));
+        startedIntent(ImagePreviewActivity.class);
+        assertTrue(ImagePreview.getInstance().getImageList().get(0).endsWith("seed/voucher-7001.jpg"));
+        click(detail.findViewById(R.id.tv_wuliu));
+        assertEquals("SF1300000000101", startedIntent(SFActivity.class).getStringExtra("sfid"));
+        click(text(rowWith(list.findViewById(R.id.list_dinghuodan_list), "订单号：7002"), "查看详情"));
+        DingDanDetailActivity unsent = opened(DingDanDetailActivity.class);
+        shown(unsent, "型号：小颜盒-标准   x5");
+        assertEquals("无", ((TextView) unsent.findViewById(R.id.tv_kuaididanhao)).getText().toString());
+        assertFalse(unsent.findViewById(R.id.layout_bottom).isShown());
+    }
+
+    @Test
+    public void orderDetailOffersTheBusinessThePaymentButtons() {
+        DingDanActivity business = menu(loginAs("600000"), "订单管理", DingDanActivity.class);
+        click(text(rowWith(business.findViewById(R.id.list_dinghuodan_list), "订单号：7002"), "查看详情"));
+        DingDanDetailActivity review = opened(DingDanDetailActivity.class);
+        shown(review, "确认已付款");
+        assertTrue(texts(review).contains("请尽快发货"));
+    }
+
+    @Test
+    public void newProductOrderWithModelsAddressInvoiceAndVoucherAppearsInTheList() {
+        galleryInstalled();
+        DingDanActivity list = menu(loginAs("300000"), "订单管理", DingDanActivity.class);
+        rowWith(list.findViewById(R.id.list_dinghuodan_list), "订单号：7001");
+        click(list.findViewById(R.id.btn_adddingdan));
+        AddDingDanActivity add = opened(AddDingDanActivity.class);
+        click(add.findViewById(R.id.btn_add_dingdan));
+        waitForToast("请选择产品类型并输入数量");
+        click(add.findViewById(R.id.productLayout));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(dialog, "小颜盒");
+        click(dialog.findViewById(R.id.ensureTV));
+        RecyclerView models = add.findViewById(R.id.product_type_list);
+        type(rowWith(models, "小颜盒-标准"), R.id.edit_count, "3");
+        type(rowWith(models, "小颜盒-加强"), R.id.edit_count, "2");
+        assertEquals("5", ((TextView) add.findViewById(R.id.totleTV)).getText().toString());
+        click(add.findViewById(R.id.btn_add_dingdan));
+        waitForToast("请输入收件人姓名");
+        click(add.findViewById(R.id.defaultTV));
+        DefaultAddressActivity book = opened(DefaultAddressActivity.class);
+        click(rowWith(book.findViewById(R.id.address_listview), "福华路99号"));
+        result(add, book);
+        assertEquals("林小东", ((TextView) add.findViewById(R.id.nameTV)).getText().toString());
+        click(add.findViewById(R.id.billLayout));
+        touch(add.findViewById(R.id.billLayout));
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
+        click(add.findViewById(R.id.paymentVoucherLayout));
+        inDialog(R.id.ui_bottom_top2);
+        galleryGives(add, "voucher.jpg");
+        waitForToast("图片上传成功");
+        type(add, R.id.remarksET, "月底前到货");
+        click(add.findViewById(R.id.btn_add_dingdan));
+        confirm();
+        waitForToast("下单成功");
+        click(text(rowWith(list.findViewById(R.id.list_dinghuodan_list), "订单号：7007"), "查看详情"));
+        DingDanDetailActivity detail = opened(DingDanDetailActivity.class);
+        shown(detail, "月底前到货");
+        List<String> shown = texts(detail);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("小颜盒", "5", "专票", "林小东", "广东省深圳市福田区福华路99号")));
+        assertTrue(text(detail.getWindow().getDecorView(), "查看大图") != null);
+    }
+
+    static String clipboard() {
+        return ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .getText().toString();
     }
 }

@@ -1,12 +1,17 @@
 package com.welnelio.controller;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,10 +26,15 @@ import com.welnelio.controller.activity.CaseListActivity;
 import com.welnelio.controller.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Helpers of the agent job tests (issue 12): menus, list rows and texts on screen. */
@@ -55,6 +65,27 @@ abstract class Issue12 extends AppTest {
         return null;
     }
 
+    /** The first view of a type under root, or null. */
+    static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T t = first(((ViewGroup) root).getChildAt(i), type);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** In the year-month picker shown last, turns the year wheel to this year and confirms. */
+    static void pickYear(int year) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        first(picker, android.widget.NumberPicker.class).setValue(year);
+        click(text(picker, "确定"));
+    }
+
     /** Waits until the activity shows this text and gives its view. */
     static TextView shown(Activity a, String text) {
         TextView[] t = new TextView[1];
@@ -64,10 +95,7 @@ abstract class Issue12 extends AppTest {
 
     /** Taps the entry of the home's work menu with this title and opens the screen it starts. */
     static <T extends Activity> T menu(MainActivity main, String title, Class<T> type) {
-        View grid = main.findViewById(R.id.mywork_listview);
-        TextView[] t = new TextView[1];
-        waitFor("menu " + title, () -> (t[0] = text(grid, title)) != null);
-        click(itemOf(t[0]));
+        click(rowWith(main.findViewById(R.id.mywork_listview), title));
         return opened(type);
     }
 
@@ -124,8 +152,47 @@ abstract class Issue12 extends AppTest {
         ShadowActivity.IntentForResult asked;
         do {
             asked = shadowOf(to).getNextStartedActivityForResult();
-        } while (!asked.intent.getComponent().getClassName().equals(from.getClass().getName()));
+        } while (asked.intent.getComponent() == null
+                || !asked.intent.getComponent().getClassName().equals(from.getClass().getName()));
         shadowOf(to).receiveResult(asked.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the nearest view that takes taps, at or above the view showing this text. */
+    static void tap(View root, String text) {
+        View v = text(root, text);
+        assertNotNull(text, v);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    /** The phone has a gallery app and the user allowed storage; photos then come from it. */
+    static void galleryInstalled() {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "gallery";
+        info.activityInfo.name = "Gallery";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_PICK).setType("image/*"), info);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** The gallery the app opened hands back a picture (a file made here) as the user picks it. */
+    static void galleryGives(Activity a, String name) {
+        Intent[] asked = new Intent[1];
+        waitFor("the gallery to open", () -> (asked[0] = shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_PICK, asked[0].getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(("picture " + name).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(a).receiveResult(asked[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -458,7 +458,8 @@ final class TradeApi {
                 : "UNPAY".equals(pay) ? "未付款" : "已驳回");
         v.addProperty("receiveAddress", db.region(s(o, "receiveProvince")) + db.region(s(o, "receiveCity"))
                 + db.region(s(o, "receiveArea")) + s(o, "receiveAddress"));
-        for (String k : new String[]{"expressNumber", "sendTime", "confirmTime", "affairsRemark", "orderRemark", "invoiceUrl"}) {
+        // an order not yet sent has no express number and no send time (null, as the callers test)
+        for (String k : new String[]{"confirmTime", "affairsRemark", "orderRemark", "invoiceUrl"}) {
             if (!v.has(k)) {
                 v.addProperty(k, "");
             }
