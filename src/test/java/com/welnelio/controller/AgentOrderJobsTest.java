@@ -172,7 +172,7 @@ public class AgentOrderJobsTest extends Issue12 {
         waitFor("order id search", () -> rv.isShown() && rv.getAdapter().getItemCount() == 2
                 && texts(row(rv, 0)).contains("订单号：7004"));
         click(list.findViewById(R.id.layout_select));
-        pickYear(2000);
+        pickMonth(2000);
         waitFor("no orders in that month", () -> list.findViewById(R.id.tv_nodata).isShown());
     }
 
@@ -244,7 +244,7 @@ public class AgentOrderJobsTest extends Issue12 {
         click(add.findViewById(R.id.btn_add_dingdan));
         confirm();
         waitForToast("下单成功");
-        click(text(rowWith(list.findViewById(R.id.list_dinghuodan_list), "订单号：7007"), "查看详情"));
+        click(text(rowWith(list.findViewById(R.id.list_dinghuodan_list), "订单号：7008"), "查看详情"));
         DingDanDetailActivity detail = opened(DingDanDetailActivity.class);
         shown(detail, "月底前到货");
         List<String> shown = texts(detail);

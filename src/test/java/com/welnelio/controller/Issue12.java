@@ -79,11 +79,15 @@ abstract class Issue12 extends AppTest {
         return null;
     }
 
-    /** In the year-month picker shown last, turns the year wheel to this year and confirms. */
-    static void pickYear(int year) {
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        first(picker, android.widget.NumberPicker.class).setValue(year);
-        click(text(picker, "确定"));
+    /** In the year-month picker shown last, turns the wheels to this year (and month) and confirms. */
+    static void pickMonth(int year, int... month) {
+        ViewGroup wheels = (ViewGroup) first(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                android.widget.NumberPicker.class).getParent();
+        ((android.widget.NumberPicker) wheels.getChildAt(0)).setValue(year);
+        if (month.length > 0) {
+            ((android.widget.NumberPicker) wheels.getChildAt(1)).setValue(month[0]);
+        }
+        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }
 
     /** Waits until the activity shows this text and gives its view. */
@@ -166,6 +170,21 @@ abstract class Issue12 extends AppTest {
             v = (View) v.getParent();
         }
         click(v);
+    }
+
+    /** Opens a choice list (AccountSelectDialog) until it offers this item, picks it and confirms. */
+    static void choose(View opener, String item) {
+        waitFor("the choice " + item, () -> {
+            click(opener);
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (text(d.getWindow().getDecorView(), item) == null) {
+                d.dismiss();
+                return false;
+            }
+            tap(d.getWindow().getDecorView(), item);
+            click(d.findViewById(R.id.ensureTV));
+            return true;
+        });
     }
 
     /** The phone has a gallery app and the user allowed storage; photos then come from it. */
