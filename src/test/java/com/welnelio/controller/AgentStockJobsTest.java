@@ -12,13 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnelio.controller.activity.MainActivity;
 import com.welnelio.controller.activity.agent.AddLiuXiangActivity;
+import com.welnelio.controller.activity.agent.DingHuoDanDetailActivity;
+import com.welnelio.controller.activity.agent.DuiZhangCenterActivity;
+import com.welnelio.controller.activity.agent.DuiZhangHanActivity;
+import com.welnelio.controller.activity.business.DuizhangDetailActivity;
 import com.welnelio.controller.activity.agent.JinCunXiaoActivity;
 import com.welnelio.controller.activity.agent.LiuXiangActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** Jobs 44-50: stock, flow, reconciliation and unbound clinics, as the agent runs them. */
 public class AgentStockJobsTest extends Issue12 {
@@ -104,5 +111,72 @@ public class AgentStockJobsTest extends Issue12 {
         choose(again.findViewById(R.id.productSelectTV), "嘟嘟嘴");
         choose(again.findViewById(R.id.modelSelectTV), "12");
         choose(again.findViewById(R.id.orderIdSelectTV), "7001:(剩余数量5)");
+    }
+
+    @Test
+    public void reconciliationCentreFiltersByStatusAndRefusesAnEmptyLetter() {
+        DuiZhangCenterActivity centre = menu(loginAs("300000"), "对账管理", DuiZhangCenterActivity.class);
+        RecyclerView rv = centre.findViewById(R.id.duizhang_list);
+        rowWith(rv, "对账单：深圳启明-第2期对账");
+        assertTrue(texts(rowWith(rv, "对账单：深圳启明-第1期对账")).contains("订货单数：0"));
+        click(centre.findViewById(R.id.tv_yiqueren));
+        waitFor("confirmed only", () -> rv.getAdapter().getItemCount() == 2);
+        View done = rowWith(rv, "对账单：深圳启明-第1期对账");
+        assertTrue(texts(done).toString(), texts(done).contains("已确认") && text(done, "发起对账") == null);
+        click(done.findViewById(R.id.btn_duizhanghan));
+        waitForToast("该对账函无订单，无法查看");
+        click(centre.findViewById(R.id.tv_all));
+        waitFor("all again", () -> rv.getAdapter().getItemCount() == 3);
+        type(centre, R.id.search_name, "广州");
+        waitFor("no other agent's", () -> centre.findViewById(R.id.tv_nodata).isShown());
+    }
+
+    @Test
+    public void businessLaunchesAndDeletesReconciliations() {
+        DuiZhangCenterActivity centre = menu(loginAs("600000"), "对账管理", DuiZhangCenterActivity.class);
+        RecyclerView rv = centre.findViewById(R.id.duizhang_list);
+        click(text(rowWith(rv, "对账单：广州康华-第1期对账"), "发起对账"));
+        confirm();
+        waitForToast("发起成功");
+        waitFor("launched", () -> texts(rowWith(rv, "对账单：广州康华-第1期对账")).contains("已发起"));
+        click(text(rowWith(rv, "对账单：深圳启明-第1期对账"), "删除"));
+        confirm();
+        waitForToast("删除成功");
+        waitFor("deleted", () -> rv.getAdapter().getItemCount() == 3);
+        assertTrue(rows(rv, 2), !rows(rv, 2).contains("深圳启明-第1期对账"));
+    }
+
+    @Test
+    public void reconciliationDetailListsItsOrders() {
+        DuiZhangCenterActivity centre = menu(loginAs("300000"), "对账管理", DuiZhangCenterActivity.class);
+        click(rowWith(centre.findViewById(R.id.duizhang_list), "对账单：深圳启明-第2期对账").findViewById(R.id.btn_confirm));
+        DuizhangDetailActivity detail = opened(DuizhangDetailActivity.class);
+        RecyclerView rv = detail.findViewById(R.id.listview_duizhang_detail);
+        rowWith(rv, "周子墨");
+        assertEquals(3, rv.getAdapter().getItemCount());
+        View paid = rowWith(rv, "冯诗琪");
+        assertTrue(texts(paid).toString(), texts(paid).contains("病历号：100012") && text(paid, "确定") == null);
+        click(paid.findViewById(R.id.btn_detal));
+        assertEquals("100012", startedIntent(DingHuoDanDetailActivity.class).getStringExtra("caseId"));
+    }
+
+    @Test
+    public void reconciliationLetterIsConfirmedWithARemark() {
+        ActivityController<DuiZhangCenterActivity> centre = Robolectric.buildActivity(DuiZhangCenterActivity.class,
+                startedIntentOfMenu(loginAs("300000"), "对账管理", DuiZhangCenterActivity.class)).setup();
+        RecyclerView rv = centre.get().findViewById(R.id.duizhang_list);
+        click(rowWith(rv, "对账单：深圳启明-第2期对账").findViewById(R.id.btn_duizhanghan));
+        DuiZhangHanActivity letter = opened(DuiZhangHanActivity.class);
+        shown(letter, "总计：病例总数：2");
+        List<String> shown = texts(letter);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("致深圳启明医疗器械有限公司:", "已付款：10600.00", "未付款：0.00", "状态：已发起")));
+        click(letter.findViewById(R.id.tv_ziliao_next));
+        type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.inputET, "已核对无误");
+        inDialog(R.id.ensureBtn);
+        waitForToast("已确认帐实一致");
+        assertTrue(letter.isFinishing());
+        back(centre);
+        View done = rowWith(rv, "已核对无误");
+        assertTrue(texts(done).toString(), texts(done).contains("已确认"));
     }
 }

@@ -99,8 +99,12 @@ abstract class Issue12 extends AppTest {
 
     /** Taps the entry of the home's work menu with this title and opens the screen it starts. */
     static <T extends Activity> T menu(MainActivity main, String title, Class<T> type) {
+        return Robolectric.buildActivity(type, startedIntentOfMenu(main, title, type)).setup().get();
+    }
+
+    static Intent startedIntentOfMenu(MainActivity main, String title, Class<? extends Activity> type) {
         click(rowWith(main.findViewById(R.id.mywork_listview), title));
-        return opened(type);
+        return startedIntent(type);
     }
 
     /** The list row a view sits in. */
