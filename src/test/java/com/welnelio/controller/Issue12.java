@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -217,6 +218,16 @@ abstract class Issue12 extends AppTest {
         }
         shadowOf(a).receiveResult(asked[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fills a photo slot from the gallery and waits for its upload. */
+    static void photo(Activity a, View slot, String name) {
+        int before = ShadowToast.shownToastCount();
+        click(slot);
+        inDialog(R.id.ui_bottom_top2);
+        galleryGives(a, name);
+        waitFor("upload of " + name, () -> ShadowToast.shownToastCount() > before
+                && "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Picks province, city and district in the region picker (JDCityPicker) shown last. */
