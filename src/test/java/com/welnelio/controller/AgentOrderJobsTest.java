@@ -6,13 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import java.util.Arrays;
-import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +19,8 @@ import com.welnelio.controller.activity.agent.DefaultAddressActivity;
 import com.welnelio.controller.activity.agent.DingDanActivity;
 import com.welnelio.controller.activity.agent.DingDanDetailActivity;
 import com.welnelio.controller.activity.agent.DingHuoDanActivity;
-import com.welnelio.controller.activity.agent.EditAddressActivity;
 import com.welnelio.controller.activity.agent.DingHuoDanDetailActivity;
+import com.welnelio.controller.activity.agent.EditAddressActivity;
 import com.welnelio.controller.activity.sale.SFActivity;
 
 import cc.shinichi.library.ImagePreview;
@@ -36,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** Jobs 37-43: purchase orders of cases, addresses and product orders, as the agent runs them. */
 public class AgentOrderJobsTest extends Issue12 {

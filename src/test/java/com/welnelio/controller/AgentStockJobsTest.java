@@ -15,9 +15,9 @@ import com.welnelio.controller.activity.agent.AddLiuXiangActivity;
 import com.welnelio.controller.activity.agent.DingHuoDanDetailActivity;
 import com.welnelio.controller.activity.agent.DuiZhangCenterActivity;
 import com.welnelio.controller.activity.agent.DuiZhangHanActivity;
-import com.welnelio.controller.activity.business.DuizhangDetailActivity;
 import com.welnelio.controller.activity.agent.JinCunXiaoActivity;
 import com.welnelio.controller.activity.agent.LiuXiangActivity;
+import com.welnelio.controller.activity.business.DuizhangDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welnelio.controller.activity.CaseListActivity;
 import com.welnelio.controller.activity.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,11 +37,20 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Helpers of the agent job tests (issue 12): menus, list rows and texts on screen. */
 abstract class Issue12 extends AppTest {
+
+    /** Screens of earlier tests stay subscribed to the app's event bus; each test starts a new bus. */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     /** Every text shown under a view. */
     static List<String> texts(View view) {
@@ -254,13 +265,6 @@ abstract class Issue12 extends AppTest {
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
         assertNotNull("row " + i, h);
         return h.itemView;
-    }
-
-    /** Waits until the list's row i shows this text, and gives the row. */
-    static View waitRow(RecyclerView list, int i, String text) {
-        waitFor("row " + i + " with " + text, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > i
-                && list.isShown() && texts(row(list, i)).contains(text));
-        return row(list, i);
     }
 
     /** Waits until some row of the list shows this text, and gives that row. */
