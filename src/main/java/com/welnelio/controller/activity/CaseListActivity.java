@@ -127,8 +127,8 @@ public class CaseListActivity extends BaseActivity {
     private SimpleDialog simpleDialog;
     /**
      * Tab order is fixed by onTabSelected, which maps positions to homeStatus: 0 to 1, 1 to 2, 2
-     * to 7, 3 to 3, 4 to 4 and 5 to 5. Positions 6 and 7 store homeStatus 0, and position 7 also
-     * loads the exchange review list. Reordering these labels means changing that mapping and
+     * to 7, 3 to 3, 4 to 4 and 5 to 5. Position 6 stores homeStatus 0 (all cases); position 7
+     * stores 6, as the 售后审核 tile does, and loads the exchange review list. Reordering these labels means changing that mapping and
      * initTitle's selection too.
      */
     private String[] tabs = {"待通过", "待出方案", "待拒绝", "被驳回", "复诊到期", "终诊", "全部病例", "售后审核"};
@@ -294,6 +294,7 @@ public class CaseListActivity extends BaseActivity {
         layout_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                requestpagenum = 1;
                 layout_tab.getTabAt(tab.getPosition()).select();
                 int homeStatus = 0;
                 if (tab.getPosition() == 0) {
@@ -314,15 +315,17 @@ public class CaseListActivity extends BaseActivity {
                     getCaseList("", "", caseName, "", "", "", "", "", "" + requestpagenum);
 
                 } else if (tab.getPosition() == 7) {
-                    homeStatus = 0;
+                    homeStatus = 6;
                     getShenheList(caseName);
 
                 }
                 // The field is updated before the request, so later scrolling, searching and event
-                // refreshes use the newly chosen filter.
+                // refreshes use the newly chosen filter. Tabs 6 and 7 have sent their own request.
                 CaseListActivity.this.homeStatus = homeStatus;
-                recordsDTOS.clear();
-                getCaseList("", "", caseName, "", "" + homeStatus, "", "", "", "" + requestpagenum);
+                if (tab.getPosition() < 6) {
+                    recordsDTOS.clear();
+                    getCaseList("", "", caseName, "", "" + homeStatus, "", "", "", "" + requestpagenum);
+                }
 
             }
 
@@ -435,8 +438,8 @@ public class CaseListActivity extends BaseActivity {
     }
 
     /**
-     * Every edit starts a new request at once, with no delay. Rows are cleared first, so results
-     * from different search texts are not mixed.
+     * Every edit starts a new request at once, with no delay, from page 1. Rows are cleared first,
+     * so results from different search texts are not mixed.
      */
     private void initEdit() {
         searchName.addTextChangedListener(new TextWatcher() {
@@ -452,6 +455,7 @@ public class CaseListActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                requestpagenum = 1;
                 // TextUtils.isEmpty is true for both null and zero length. Clearing the box resets
                 // caseName so the other loaders stop filtering by name.
                 if (TextUtils.isEmpty(editable)) {
@@ -1250,12 +1254,13 @@ public class CaseListActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread. It clears the rows and requests the current homeStatus again
-     * without the search text.
+     * Runs on the main thread. It clears the rows and requests page 1 of the current homeStatus
+     * again without the search text.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateList(UpdateCaseList updateCaseList) {
         if (updateCaseList.isNeedUpdate()) {
+            requestpagenum = 1;
             recordsDTOS.clear();
 
             getCaseList("", "", "", "", "" + homeStatus, "", "", "", "" + requestpagenum);

@@ -287,9 +287,11 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.tv_center_beizhu.setText("方案中心备注: 无");
                 }
                 holder.btn_beizhu.setText(homeItemBeanList.get(position).getRemarks());
-                // Only status "2" shows the centre upload button. tv_count appears only when the
-                // record has a non-empty core enclosure.
+                // Status "2" shows the plan and centre upload buttons, status "4" the remake
+                // button. tv_count appears only when the record has a non-empty core enclosure.
                 if (homeItemBeanList.get(position).getLatestStatus().equals("2")) {
+                    holder.btn_makefangan.setVisibility(View.VISIBLE);
+                    holder.btn_makefangan.setText("制作方案");
                     holder.btn_upload_center.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(homeItemBeanList.get(position).getCoreEnclosure())) {
                         holder.tv_count.setVisibility(View.VISIBLE);
@@ -312,6 +314,7 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 if (homeItemBeanList.get(position).getLatestStatus().equals("4")) {
+                    holder.btn_makefangan.setVisibility(View.VISIBLE);
                     holder.btn_makefangan.setText("重制方案");
                 }
                 // Status "13" shows btn_chongzhi. Its click calls cenFinalToStartInter with the
@@ -445,6 +448,8 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                     });
                     holder.btn_see_dinghuodan.setVisibility(View.VISIBLE);
+                } else {
+                    holder.btn_queren_shouhuo.setVisibility(View.GONE);
                 }
                 if (homeItemBeanList.get(position).getLatestStatus().equals("7")) {
                     holder.btn_see_dinghuodan.setVisibility(View.VISIBLE);
@@ -488,6 +493,8 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             bohuiInter.bohui(homeItemBeanList.get(position).getCaseId());
                         }
                     });
+                } else {
+                    holder.btn_sure_dinghuodan.setVisibility(View.GONE);
                 }
 
                 Log.e("DTQ", "商务  status = " + homeItemBeanList.get(position).getLatestStatus());
@@ -502,6 +509,8 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         !homeItemBeanList.get(position).getTreatmentStatus().equals("0")) {
                     holder.btn_see_dinghuodan.setVisibility(View.VISIBLE);
                     holder.btn_xiugaijine.setVisibility(View.VISIBLE);
+                } else {
+                    holder.btn_xiugaijine.setVisibility(View.GONE);
                 }
                 holder.btn_xiugaijine.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -527,6 +536,8 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             fahuoInter.fahuo(homeItemBeanList.get(position).getCaseId());
                         }
                     });
+                } else {
+                    holder.btn_fahuo.setVisibility(View.GONE);
                 }
                 holder.tv_yewu.setVisibility(View.VISIBLE);
                 holder.tv_yewu.setText("销售：" + homeItemBeanList.get(position).getUserName());

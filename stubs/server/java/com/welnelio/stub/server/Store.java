@@ -140,6 +140,20 @@ final class Store {
         return rec;
     }
 
+    /** Adds a record given as JSON text in seed.json's form, under the next id of key. */
+    JsonObject addJson(String kind, String key, String json) {
+        return add(kind, key, resolve(JsonParser.parseString(json)).getAsJsonObject());
+    }
+
+    void copies(String kind, String key, String id, String name, int n) {
+        JsonObject rec = get(kind, key, id);
+        for (int i = 1; i <= n; i++) {
+            JsonObject copy = rec.deepCopy();
+            copy.addProperty(name, s(rec, name) + " " + i);
+            add(kind, key, copy);
+        }
+    }
+
     String region(String code) {
         JsonObject r = dict.getAsJsonObject("regions");
         return r.has(code) ? r.get(code).getAsString() : PICKER_REGIONS.getOrDefault(code, code);

@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -165,6 +166,58 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Adds a record, given as JSON text in seed.json's form ("@-3", "seed/x"), to a kind of records
+     * under the next id of key: for a test that needs more records than the seed holds.
+     */
+    public static void addRecord(String kind, String key, String json) {
+        start();
+        if (instance == null) {
+            try {
+                control("add?r=" + java.net.URLEncoder.encode(kind + " " + key + " " + json, "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+            return;
+        }
+        synchronized (instance) {
+            instance.db.addJson(kind, key, json);
+        }
+    }
+
+    /** Appends records of a kind (a JSON array of objects), each under the next id of its key field. */
+    public static void addRecords(String kind, String key, String json) {
+        start();
+        if (instance != null) {
+            instance.add(kind, key, json);
+        } else {
+            try {
+                control("add/" + kind + "/" + key + "?records=" + URLEncoder.encode(json, "UTF-8").replace("+", "%20"));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private synchronized void add(String kind, String key, String json) {
+        for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) {
+            db.add(kind, key, e.getAsJsonObject());
+        }
+    }
+
+    /**
+     * Adds n copies of a seeded record (kind, key = id) with new ids and the name field numbered
+     * ("name 1", "name 2", ...), for lists longer than a page.
+     */
+    public static void copies(String kind, String key, String id, String name, int n) {
+        start();
+        if (instance != null) {
+            instance.db.copies(kind, key, id, name, n);
+        } else {
+            control("copies?q=" + String.join(",", kind, key, id, name, String.valueOf(n)));
+        }
+    }
+
     /** Asks the stand-in serving the port over HTTP; "" when none answers. */
     private static String control(String what) {
         try {
@@ -201,6 +254,10 @@ public final class StubServer {
     /** The /stub/ paths the static hooks use from another class loader. */
     private synchronized String control(String what, String query) throws Exception {
         String value = query == null ? "" : query.replaceFirst("^[a-z]+=", "");
+        if (what.startsWith("add/")) {
+            add(what.split("/")[1], what.split("/")[2], value);
+            return "ok";
+        }
         switch (what) {
             case "ping":
                 return "ok";
@@ -212,6 +269,14 @@ public final class StubServer {
                 return code == null ? "" : code;
             case "version":
                 db.upgrade.addProperty("versionCode", Integer.parseInt(value));
+                return "ok";
+            case "add":
+                String[] r = value.split(" ", 3);
+                db.addJson(r[0], r[1], r[2]);
+                return "ok";
+            case "copies":
+                String[] a = value.split(",");
+                db.copies(a[0], a[1], a[2], a[3], Integer.parseInt(a[4]));
                 return "ok";
             default:
                 return "";

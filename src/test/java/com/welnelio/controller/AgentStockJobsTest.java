@@ -1,0 +1,182 @@
+package com.welnelio.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnelio.controller.activity.MainActivity;
+import com.welnelio.controller.activity.agent.AddLiuXiangActivity;
+import com.welnelio.controller.activity.agent.DingHuoDanDetailActivity;
+import com.welnelio.controller.activity.agent.DuiZhangCenterActivity;
+import com.welnelio.controller.activity.agent.DuiZhangHanActivity;
+import com.welnelio.controller.activity.agent.JinCunXiaoActivity;
+import com.welnelio.controller.activity.agent.LiuXiangActivity;
+import com.welnelio.controller.activity.business.DuizhangDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs 44-50: stock, flow, reconciliation and unbound clinics, as the agent runs them. */
+public class AgentStockJobsTest extends Issue12 {
+
+    static String shownText(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void stockDetailShowsOrdersFlowsAndTotalsOfTheProductAndMonth() {
+        MainActivity main = loginAs("300000");
+        click(main.findViewById(R.id.layout_date));
+        pickMonth(2025, 6);
+        click(main.findViewById(R.id.layout_all));
+        JinCunXiaoActivity stock = opened(JinCunXiaoActivity.class);
+        View screen = stock.getWindow().getDecorView();
+        RecyclerView rv = stock.findViewById(R.id.listview);
+        rowWith(rv, "订单号：7007");
+        waitFor("totals", () -> "6".equals(shownText(screen, R.id.tv_jinhuoliang)));
+        assertEquals("2", shownText(screen, R.id.tv_chuhuoliang));
+        assertEquals("4", shownText(screen, R.id.tv_yuliang));
+        click(stock.findViewById(R.id.layout_chuhuoliang));
+        rowWith(rv, "收货诊所：南山微笑口腔诊所");
+        click(stock.findViewById(R.id.tv_duduzui));
+        waitFor("the other product's totals", () -> "14".equals(shownText(screen, R.id.tv_yuliang)));
+        assertEquals("0", shownText(screen, R.id.tv_jinhuoliang));
+        waitFor("no flows of it that month", () -> !rv.isShown());
+        click(stock.findViewById(R.id.tv_xiaoyanhe));
+        waitFor("flows of 小颜盒", () -> rv.isShown());
+        click(stock.findViewById(R.id.layout_shengyu));
+        assertTrue(texts(rowWith(rv, "x4")).contains("订单号：7007"));
+        click(stock.findViewById(R.id.layout_date));
+        pickMonth(2000, 1);
+        waitFor("an empty month", () -> "0".equals(shownText(screen, R.id.tv_jinhuoliang)) && "2000-01".equals(shownText(screen, R.id.tv_date)));
+    }
+
+    @Test
+    public void flowListShowsTheAgentsFlows() {
+        LiuXiangActivity flows = menu(loginAs("300000"), "流向管理", LiuXiangActivity.class);
+        RecyclerView rv = flows.findViewById(R.id.listview_liuxiang);
+        rowWith(rv, "型号：嘟嘟嘴-S");
+        assertEquals(3, rv.getAdapter().getItemCount());
+        String all = rows(rv, 3);
+        assertTrue(all, all.contains("收货诊所：福田贝齿口腔门诊") && all.contains("型号：小颜盒-标准") && all.contains("x\ufe0f4"));
+        assertTrue(flows.findViewById(R.id.btn_addliuxiang).isShown());
+    }
+
+    @Test
+    public void businessMarksAFlowRead() {
+        LiuXiangActivity flows = menu(loginAs("600000"), "流向管理", LiuXiangActivity.class);
+        View unread = rowWith(flows.findViewById(R.id.listview_liuxiang), "收货诊所：南山微笑口腔诊所");
+        assertTrue(!flows.findViewById(R.id.btn_addliuxiang).isShown() && texts(unread).contains("未读"));
+        click(unread.findViewById(R.id.layout_read));
+        waitForToast("标记成功");
+    }
+
+    @Test
+    public void addingAFlowTakesFromTheOrdersRemainderAndShowsInTheList() {
+        LiuXiangActivity flows = menu(loginAs("300000"), "流向管理", LiuXiangActivity.class);
+        RecyclerView rv = flows.findViewById(R.id.listview_liuxiang);
+        rowWith(rv, "型号：嘟嘟嘴-S");
+        click(flows.findViewById(R.id.btn_addliuxiang));
+        AddLiuXiangActivity add = opened(AddLiuXiangActivity.class);
+        choose(add.findViewById(R.id.productSelectTV), "嘟嘟嘴");
+        choose(add.findViewById(R.id.modelSelectTV), "12");
+        click(add.findViewById(R.id.btn_addliuxiang));
+        waitForToast("请选择产品和型号");
+        choose(add.findViewById(R.id.orderIdSelectTV), "7001:(剩余数量8)");
+        type(add, R.id.priceSelectTV, "320");
+        type(add, R.id.countSelectTV, "3");
+        click(add.findViewById(R.id.timeSelectTV));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 0, 5);
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        type(add, R.id.addresseeSelectTV, "朝阳新芽口腔诊所");
+        click(add.findViewById(R.id.btn_addliuxiang));
+        confirm();
+        waitForToast("添加成功");
+        View added = rowWith(rv, "收货诊所：朝阳新芽口腔诊所");
+        assertTrue(texts(added).toString(), texts(added).containsAll(Arrays.asList("订单号：7001", "x\ufe0f3", "发货时间：2026-01-05")));
+        click(flows.findViewById(R.id.btn_addliuxiang));
+        AddLiuXiangActivity again = opened(AddLiuXiangActivity.class);
+        choose(again.findViewById(R.id.productSelectTV), "嘟嘟嘴");
+        choose(again.findViewById(R.id.modelSelectTV), "12");
+        choose(again.findViewById(R.id.orderIdSelectTV), "7001:(剩余数量5)");
+    }
+
+    @Test
+    public void reconciliationCentreFiltersByStatusAndRefusesAnEmptyLetter() {
+        DuiZhangCenterActivity centre = menu(loginAs("300000"), "对账管理", DuiZhangCenterActivity.class);
+        RecyclerView rv = centre.findViewById(R.id.duizhang_list);
+        rowWith(rv, "对账单：深圳启明-第2期对账");
+        assertTrue(texts(rowWith(rv, "对账单：深圳启明-第1期对账")).contains("订货单数：0"));
+        click(centre.findViewById(R.id.tv_yiqueren));
+        waitFor("confirmed only", () -> rv.getAdapter().getItemCount() == 2);
+        View done = rowWith(rv, "对账单：深圳启明-第1期对账");
+        assertTrue(texts(done).toString(), texts(done).contains("已确认") && text(done, "发起对账") == null);
+        click(done.findViewById(R.id.btn_duizhanghan));
+        waitForToast("该对账函无订单，无法查看");
+        click(centre.findViewById(R.id.tv_all));
+        waitFor("all again", () -> rv.getAdapter().getItemCount() == 3);
+        type(centre, R.id.search_name, "广州");
+        waitFor("no other agent's", () -> centre.findViewById(R.id.tv_nodata).isShown());
+    }
+
+    @Test
+    public void businessLaunchesAndDeletesReconciliations() {
+        DuiZhangCenterActivity centre = menu(loginAs("600000"), "对账管理", DuiZhangCenterActivity.class);
+        RecyclerView rv = centre.findViewById(R.id.duizhang_list);
+        click(text(rowWith(rv, "对账单：广州康华-第1期对账"), "发起对账"));
+        confirm();
+        waitForToast("发起成功");
+        waitFor("launched", () -> texts(rowWith(rv, "对账单：广州康华-第1期对账")).contains("已发起"));
+        click(text(rowWith(rv, "对账单：深圳启明-第1期对账"), "删除"));
+        confirm();
+        waitForToast("删除成功");
+        waitFor("deleted", () -> rv.getAdapter().getItemCount() == 3);
+        assertTrue(rows(rv, 2), !rows(rv, 2).contains("深圳启明-第1期对账"));
+    }
+
+    @Test
+    public void reconciliationDetailListsItsOrders() {
+        DuiZhangCenterActivity centre = menu(loginAs("300000"), "对账管理", DuiZhangCenterActivity.class);
+        click(rowWith(centre.findViewById(R.id.duizhang_list), "对账单：深圳启明-第2期对账").findViewById(R.id.btn_confirm));
+        DuizhangDetailActivity detail = opened(DuizhangDetailActivity.class);
+        RecyclerView rv = detail.findViewById(R.id.listview_duizhang_detail);
+        rowWith(rv, "周子墨");
+        assertEquals(3, rv.getAdapter().getItemCount());
+        View paid = rowWith(rv, "冯诗琪");
+        assertTrue(texts(paid).toString(), texts(paid).contains("病历号：100012") && text(paid, "确定") == null);
+        click(paid.findViewById(R.id.btn_detal));
+        assertEquals("100012", startedIntent(DingHuoDanDetailActivity.class).getStringExtra("caseId"));
+    }
+
+    @Test
+    public void reconciliationLetterIsConfirmedWithARemark() {
+        ActivityController<DuiZhangCenterActivity> centre = Robolectric.buildActivity(DuiZhangCenterActivity.class,
+                startedIntentOfMenu(loginAs("300000"), "对账管理", DuiZhangCenterActivity.class)).setup();
+        RecyclerView rv = centre.get().findViewById(R.id.duizhang_list);
+        click(rowWith(rv, "对账单：深圳启明-第2期对账").findViewById(R.id.btn_duizhanghan));
+        DuiZhangHanActivity letter = opened(DuiZhangHanActivity.class);
+        shown(letter, "总计：病例总数：2");
+        List<String> shown = texts(letter);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("致深圳启明医疗器械有限公司:", "已付款：10600.00", "未付款：0.00", "状态：已发起")));
+        click(letter.findViewById(R.id.tv_ziliao_next));
+        type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.inputET, "已核对无误");
+        inDialog(R.id.ensureBtn);
+        waitForToast("已确认帐实一致");
+        assertTrue(letter.isFinishing());
+        back(centre);
+        View done = rowWith(rv, "已核对无误");
+        assertTrue(texts(done).toString(), texts(done).contains("已确认"));
+    }
+}
