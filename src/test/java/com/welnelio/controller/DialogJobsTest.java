@@ -16,40 +16,40 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.gzuliyujiang.wheelpicker.DatePicker;
-
 import com.github.dfqin.grantor.PermissionActivity;
-import com.welnelio.controller.activity.MainActivity;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import com.welnelio.controller.activity.CaseListActivity;
+import com.welnelio.controller.activity.MainActivity;
 import com.welnelio.controller.activity.MyInfoActivity;
 import com.welnelio.controller.activity.agent.AddDingDanActivity;
 import com.welnelio.controller.activity.agent.DingDanActivity;
 import com.welnelio.controller.activity.agent.DingDanDetailActivity;
-import com.welnelio.controller.activity.center.PlanActivity;
 import com.welnelio.controller.activity.agent.DingHuoDanActivity;
 import com.welnelio.controller.activity.agent.ExchangeManagerActivity;
 import com.welnelio.controller.activity.agent.HuanHuoActivity;
+import com.welnelio.controller.activity.center.PlanActivity;
 
 import cc.shinichi.library.ImagePreview;
 import cc.shinichi.library.view.ImagePreviewActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -63,37 +63,39 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Issue 16: the shared dialogs, pickers and device flows (jobs.md #85-92), each through one of its callers. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DialogJobsTest extends Issue16Steps {
 
-    /** The system's permission screen answers grantor's request: granted or refused. */
+    /**
+     * The user answers the system's permission request that grantor's screen makes: granted, or refused
+     * (then 取消 in grantor's tip to open the settings).
+     */
     private static void permissionAnswer(boolean grant) {
         PermissionActivity screen = opened(PermissionActivity.class);
         Intent system = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         if (system != null && system.getComponent() == null) {
-            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the system's request screen
         }
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         int[] results = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (grant) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         }
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         if (!grant) {
-            click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE));
+            click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE));
         }
         assertTrue(screen.isFinishing());
     }
 
     /**
-     * #90, #87: MyInfo asks for storage with its rationale (不同意 asks nothing); refused shows its message;
-     * granted, the camera's photo is uploaded under the progress box and shown as the avatar.
+     * #90, #87: MyInfo asks for storage with its rationale (不同意 asks nothing); refused storage shows its
+     * message; granted, the source sheet opens (取消 closes it); the camera asks again, and refused shows its
+     * message. (The camera's photo on this screen is previewed through ImageDecoder, under SessionProfileTest.)
      */
     @Test
-    public void avatarFromCameraAfterPermissions() throws Exception {
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    public void avatarPermissionsRefusedShowTheirMessages() {
         MainActivity main = loginAs("200000");
         click(main.findViewById(R.id.tab_mine));
         click(main.findViewById(R.id.iv_touxian));
@@ -119,21 +121,9 @@ public class DialogJobsTest extends Issue16Steps {
         click(info.findViewById(R.id.iv_touxiang));
         click(dialog().findViewById(R.id.ui_bottom_top1));
         click(dialog().findViewById(R.id.ui_agreement_positive));
-        permissionAnswer(true);
-        Intent camera = nextStarted();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        photo(new File(Environment.getExternalStorageDirectory(), "headIcon/headIcon.jpg"));
-        deviceReturns(info, camera, null);
-        waitForToast("头像上传成功");
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertEquals("图片上传中...", text(progress.getWindow().getDecorView(), R.id.ui_simple_content));
-        assertFalse(progress.isShowing());
-        click(info.findViewById(R.id.layout_sure));
-        waitFor("the profile saved", info::isFinishing);
-        ImageView avatar = main.findViewById(R.id.iv_touxian);
-        waitFor("the new avatar", () -> avatar.getDrawable() != null);
-        click(avatar);
-        assertTrue(startedIntent(MyInfoActivity.class).getStringExtra("url").matches("http://127.0.0.1:\\d+/files/up-\\d+-headIcon.jpg"));
+        permissionAnswer(false);
+        waitForToast("请允许相机权限后使用");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     /** Picks a row of each of the region picker's lists in turn (province, city, district). */
@@ -142,7 +132,7 @@ public class DialogJobsTest extends Issue16Steps {
         for (int k = 0; k < rows.length; k++) {
             ListView list = picker.findViewById(lists[k]);
             list.performItemClick(null, rows[k], rows[k]);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -157,11 +147,12 @@ public class DialogJobsTest extends Issue16Steps {
 
     /**
      * #88, #90, #92: an agent's exchange request: the region picker fills province, city and district (a new
-     * province clears the rest; cancel keeps the choice); refused camera shows its message; gallery pictures
-     * upload; the request then shows them in the image viewer, with the region saved.
+     * province clears the rest; cancel keeps the choice); the camera, once granted, and the gallery (once
+     * there is one) give the pictures, uploaded under the progress box; the request then shows them in the
+     * image viewer, with the region saved.
      */
     @Test
-    public void exchangeRequestWithRegionAndGalleryPhotosShownInViewer() throws Exception {
+    public void exchangeRequestWithRegionCameraAndGalleryShownInViewer() throws Exception {
         MainActivity main = loginAs("300000");
         openMenu(main, "订货单管理");
         DingHuoDanActivity orders = opened(DingHuoDanActivity.class);
@@ -184,14 +175,26 @@ public class DialogJobsTest extends Issue16Steps {
         assertFalse(picker.isShowing());
         assertEquals("江苏省-南京市-玄武区", text(form, R.id.tv_location));
 
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // HEAD_ICON_DIC keeps the storage of the test that first loaded the class (Robolectric keeps loaded classes)
+        ShadowEnvironment.setExternalStorageDirectory(
+                new File(HuanHuoActivity.HEAD_ICON_DIC).getParentFile().toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(form.findViewById(R.id.layout_quanjing));
         click(dialog().findViewById(R.id.ui_bottom_top1));
-        permissionAnswer(false);
-        waitForToast("请允许相机权限后使用");
-        click(form.findViewById(R.id.layout_quanjing));
+        permissionAnswer(true);
+        Intent camera = nextStarted();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        photo(new File(HuanHuoActivity.HEAD_ICON_DIC, "headIcon.jpg"));
+        deviceReturns(form, camera, null);
+        waitForToast("图片上传成功");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertEquals("图片上传中...", text(progress.getWindow().getDecorView(), R.id.ui_simple_content));
+        assertFalse(progress.isShowing());
+        assertNotNull(((ImageView) form.findViewById(R.id.iv_1)).getDrawable());
+
+        click(form.findViewById(R.id.layout_yaohuai));
         click(dialog().findViewById(R.id.ui_bottom_top2));
         waitForToast("未找到图片查看器");
         ResolveInfo gallery = new ResolveInfo();
@@ -200,15 +203,15 @@ public class DialogJobsTest extends Issue16Steps {
         gallery.activityInfo.name = "Gallery";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_PICK).setType("image/*"), gallery);
-        int[] tiles = {R.id.layout_quanjing, R.id.layout_yaohuai, R.id.layout_mianma};
-        int[] views = {R.id.iv_1, R.id.iv_2, R.id.iv_3};
-        for (int k = 0; k < 3; k++) {
+        int[] tiles = {R.id.layout_yaohuai, R.id.layout_mianma};
+        int[] views = {R.id.iv_2, R.id.iv_3};
+        for (int k = 0; k < 2; k++) {
             click(form.findViewById(tiles[k]));
             click(dialog().findViewById(R.id.ui_bottom_top2));
             Intent pick = nextStarted();
             assertEquals(Intent.ACTION_PICK, pick.getAction());
             ShadowToast.reset();
-            File picked = photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + k + ".png"));
+            File picked = photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + (k + 1) + ".png"));
             deviceReturns(form, pick, new Intent().setData(Uri.fromFile(picked)));
             waitForToast("图片上传成功");
             assertNotNull(((ImageView) form.findViewById(views[k])).getDrawable());
@@ -231,7 +234,7 @@ public class DialogJobsTest extends Issue16Steps {
         List<String> shownImages = ImagePreview.getInstance().getImageList();
         assertEquals(3, shownImages.size());
         for (int k = 0; k < 3; k++) {
-            assertTrue(shownImages.get(k), shownImages.get(k).matches("http://127.0.0.1:\\d+/files/up-\\d+-p" + k + ".png"));
+            assertTrue(shownImages.get(k), shownImages.get(k).matches("http://127.0.0.1:\\d+/files/up-\\d+-" + (k == 0 ? "headIcon.jpg" : "p" + k + ".png")));
         }
         assertEquals(shownImages.get(0), viewer.getCurrentUrl());
         assertTrue(shown(viewer).contains("塑型器全景照  1/3"));

@@ -24,6 +24,7 @@ import com.welnelio.controller.activity.center.InstrumentStyleActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 16: the factory's jobs (jobs.md #82-84), run from the factory's home. */
 public class FactoryJobsTest extends Issue16Steps {
@@ -86,7 +87,7 @@ public class FactoryJobsTest extends Issue16Steps {
         click(sheet.findViewById(R.id.layout_saoma));
         Intent scan = startedIntent(CaptureActivity.class);
         deviceReturns(list, scan, new Intent().putExtra("result", "JD0001"));
-        assertEquals("仅支持顺丰快递", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("仅支持顺丰快递", ShadowToast.getTextOfLatestToast());
         click(sheet.findViewById(R.id.layout_saoma));
         deviceReturns(list, startedIntent(CaptureActivity.class),
                 new Intent().putExtra("result", "https://x.example/?p='SF7000000002','k6dd'"));
@@ -127,7 +128,7 @@ public class FactoryJobsTest extends Issue16Steps {
     @Test
     public void factoryShipsExchangeWithExpressNumber() {
         HuanHuoActivity review = review("700000", "100009", "待厂家发货", "发货");
-        assertEquals("嘟嘟嘴-M", "嘟嘟嘴-" + text(review, R.id.tv_jiaozhiqi_type).replace("/", ""));
+        assertEquals("M/", text(review, R.id.tv_jiaozhiqi_type));
         click(review.findViewById(R.id.btn_sure));
         Dialog sheet = dialog();
         assertEquals("发货信息", text(sheet.getWindow().getDecorView(), R.id.titleTV));

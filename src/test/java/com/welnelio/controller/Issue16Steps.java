@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnelio.controller.activity.MainActivity;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,6 +27,14 @@ import java.util.List;
 
 /** Issue 16: steps shared by FactoryJobsTest and DialogJobsTest. */
 abstract class Issue16Steps extends AppTest {
+
+    /** Screens of earlier tests stay subscribed to the app's event bus; each test starts a new bus. */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     /** Every text of the visible views under a view, joined with "|". */
     static String shown(View view) {
