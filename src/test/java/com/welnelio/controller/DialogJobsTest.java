@@ -26,6 +26,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.dfqin.grantor.PermissionActivity;
@@ -56,11 +57,13 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** Issue 16: the shared dialogs, pickers and device flows (jobs.md #85-92), each through one of its callers. */
 public class DialogJobsTest extends Issue16Steps {
@@ -176,9 +179,12 @@ public class DialogJobsTest extends Issue16Steps {
         assertEquals("江苏省-南京市-玄武区", text(form, R.id.tv_location));
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // HEAD_ICON_DIC keeps the storage of the test that first loaded the class (Robolectric keeps loaded classes)
-        ShadowEnvironment.setExternalStorageDirectory(
-                new File(HuanHuoActivity.HEAD_ICON_DIC).getParentFile().toPath());
+        // HEAD_ICON_DIC and FileProvider's roots keep the storage of the test that first used them (Robolectric
+        // keeps loaded classes): point the storage at HEAD_ICON_DIC's and let FileProvider read its roots again
+        ShadowEnvironment.setExternalStorageDirectory(new File(HuanHuoActivity.HEAD_ICON_DIC).getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(form.findViewById(R.id.layout_quanjing));
