@@ -45,6 +45,7 @@ import com.welnelio.controller.activity.center.PlanActivity;
 import cc.shinichi.library.ImagePreview;
 import cc.shinichi.library.view.ImagePreviewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -129,6 +130,14 @@ public class DialogJobsTest extends Issue16Steps {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
+    /** FileProvider keeps the roots it read first; later tests read them again from their own storage. */
+    @After
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     /** Picks a row of each of the region picker's lists in turn (province, city, district). */
     private static void region(Dialog picker, int... rows) {
         int[] lists = {R.id.ui_city_province_list, R.id.ui_city_city_list, R.id.ui_city_district_list};
@@ -182,9 +191,7 @@ public class DialogJobsTest extends Issue16Steps {
         // HEAD_ICON_DIC and FileProvider's roots keep the storage of the test that first used them (Robolectric
         // keeps loaded classes): point the storage at HEAD_ICON_DIC's and let FileProvider read its roots again
         ShadowEnvironment.setExternalStorageDirectory(new File(HuanHuoActivity.HEAD_ICON_DIC).getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        forgetFileProviderRoots();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(form.findViewById(R.id.layout_quanjing));
