@@ -14,7 +14,6 @@ import com.welnelio.controller.activity.WelcomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,9 +23,9 @@ import java.io.IOException;
  * The start (README): runs the app from WelcomeActivity under Robolectric against the server
  * stand-in, logs in with the seeded account of the role given as -Drole (default 300000), reaches
  * MainActivity's home, and saves a screenshot of each screen on the way into screenshots/.
- * Not a test: surefire runs it only when named with -Dtest=AppStart.
+ * Not a test: surefire runs it only when named with -Dtest=AppStart. Real pixels need Robolectric's
+ * native graphics (-Drobolectric.graphicsMode=NATIVE), which 4.18.1 has for Linux on x86_64 only.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends AppTest {
 
     @Test
