@@ -13,19 +13,36 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import com.welnelio.controller.activity.LoginActivity;
 import com.welnelio.controller.activity.MainActivity;
 import com.welnelio.controller.activity.WelcomeActivity;
+import com.welnelio.controller.bean.ControllerConfig;
+import com.welnelio.controller.manager.UserInfoManager;
+import com.welnelio.controller.manager.UserTokenManager;
+import com.welnelio.controller.utils.RequestUtil;
 import com.welnelio.stub.server.StubServer;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -44,9 +61,56 @@ public abstract class AppTest {
         return "13800000" + role.charAt(0) + "0" + role.charAt(5);
     }
 
+    /** The phone's external storage: one new folder for the whole run (see freshProcess). */
+    private static Path storage;
+
     @Before
     public void freshServer() {
         StubServer.reset();
+    }
+
+    /**
+     * Each test starts the app as a new process would, while Robolectric keeps the app's classes loaded from
+     * test to test: their static state (the event bus and the screens still subscribed to it, the role, the
+     * token, the user's cached lookups) is cleared. The external storage is the same folder in every test, so
+     * the paths the app's classes kept from the test that loaded them (CommonUrl.APP_ROOT_PATH, the
+     * HEAD_ICON_DIC of the photo screens) lie in this test's storage too; FileProvider forgets its old roots.
+     */
+    @Before
+    public void freshProcess() throws ReflectiveOperationException, IOException {
+        for (Field f : new Field[]{EventBus.class.getDeclaredField("defaultInstance"),
+                UserInfoManager.class.getDeclaredField("userInfoManager"), ControllerConfig.class.getDeclaredField("roleID"),
+                UserTokenManager.class.getDeclaredField("userLoginManager")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        if (storage == null) {
+            storage = Files.createTempDirectory(Paths.get("target").toAbsolutePath(), "storage");
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** The answers to the app's last requests reach its screens within this test, not in the next one. */
+    @After
+    public void settle() {
+        waitForAnswers();
+    }
+
+    /** Waits until every request the app has sent is answered and the answers are shown. */
+    protected static void waitForAnswers() {
+        Dispatcher calls;
+        try {
+            Field client = RequestUtil.class.getDeclaredField("client");
+            client.setAccessible(true);
+            calls = ((OkHttpClient) client.get(RequestUtil.getInstance())).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor("the app's answers", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper (and its clock) until done holds, while the HTTP threads answer. */
@@ -110,12 +174,12 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in as the seeded account of a role from the start of the app, and opens its home. */
+    /** Logs in as the seeded account of a role from the start of the app, and opens its home once loaded. */
     protected static MainActivity loginAs(String role) {
         LoginActivity login = openLogin();
         submitLogin(login, phoneOf(role), PASSWORD);
         MainActivity main = opened(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForAnswers();
         return main;
     }
 }

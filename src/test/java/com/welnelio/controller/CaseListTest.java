@@ -62,18 +62,18 @@ public class CaseListTest extends Issue10App {
         assertEquals(list.getColor(R.color.common_orange), ((TextView) list.findViewById(R.id.tv_handle)).getCurrentTextColor());
 
         tap(list.findViewById(R.id.tv_confirm));
-        waitForCases(rows, "100001", "100002", "100003", "100005", "100006", "100008");
+        waitForCases(rows, "100001", "100002", "100003", "100005", "100006", "100008", "100019");
         ((EditText) list.findViewById(R.id.search_name)).setText("王");
         waitForCases(rows, "100002");
         ((EditText) list.findViewById(R.id.search_name)).setText("");
-        waitForCases(rows, "100001", "100002", "100003", "100005", "100006", "100008");
+        waitForCases(rows, "100001", "100002", "100003", "100005", "100006", "100008", "100019");
 
         tap(list.findViewById(R.id.tv_all));
         waitFor("the first page", () -> rows.getAdapter().getItemCount() == 31);
         assertTrue(caseIds(rows).containsAll(Arrays.asList("100001", "100009", "100010", "100012")));
         scrollToEnd(rows);
-        waitFor("the second page", () -> rows.getAdapter().getItemCount() == 35);
-        assertEquals("测试患者25", text(row(rows, 33), R.id.tv_name));
+        waitFor("the second page", () -> rows.getAdapter().getItemCount() == 36);
+        assertEquals("测试患者25", text(row(rows, 34), R.id.tv_name));
         ((EditText) list.findViewById(R.id.search_name)).setText("测试患者2");
         waitFor("the search from its first page", () -> rows.getAdapter().getItemCount() == 8);
     }
@@ -102,7 +102,7 @@ public class CaseListTest extends Issue10App {
         ShadowDialog.getLatestDialog().dismiss();
 
         tap(list.findViewById(R.id.tv_handle));
-        waitForCases(rows, "100005");
+        waitForCases(rows, "100005", "100019");
         row = caseRow(rows, "100005");
         assertEquals(View.GONE, row.findViewById(R.id.btn_queren_shouhuo).getVisibility());
         tap(row.findViewById(R.id.btn_create_dinghuodan));
@@ -142,11 +142,11 @@ public class CaseListTest extends Issue10App {
         ShadowDialog.getLatestDialog().dismiss();
 
         tap(tabs.getTabAt(6).view);
-        waitFor("every case once", () -> rows.getAdapter().getItemCount() == 19);
-        assertEquals(18, caseIds(rows).stream().distinct().count());
+        waitFor("every case once", () -> rows.getAdapter().getItemCount() == 21);
+        assertEquals(20, caseIds(rows).stream().distinct().count());
 
         tap(tabs.getTabAt(7).view);
-        waitForCases(rows, "100013");
+        waitForCases(rows, "100009", "100013");
         ((EditText) list.findViewById(R.id.search_name)).setText("何");
         waitForCases(rows, "100013");
         row = caseRow(rows, "100013");
@@ -158,7 +158,7 @@ public class CaseListTest extends Issue10App {
         assertEquals("6002", ((ExchangBean.DataDTO.RecordsDTO) review.getSerializableExtra("recordsDTO")).getRecordId());
 
         RecyclerView reviews = fromTile(main, "售后审核", 6).findViewById(R.id.data_list);
-        waitForCases(reviews, "100013");
+        waitForCases(reviews, "100009", "100013");
         assertEquals("审核", text(caseRow(reviews, "100013"), R.id.btn_log));
     }
 
@@ -175,7 +175,7 @@ public class CaseListTest extends Issue10App {
         startedFor(DingHuoDanDetailActivity.class, "100016");
 
         tap(list.findViewById(R.id.tv_handle));
-        waitForCases(rows, "100006");
+        waitForCases(rows, "100006", "100020");
         row = caseRow(rows, "100006");
         assertEquals(View.GONE, row.findViewById(R.id.btn_xiugaijine).getVisibility());
         tap(row.findViewById(R.id.btn_sure_dinghuodan));
@@ -192,7 +192,7 @@ public class CaseListTest extends Issue10App {
         assertEquals(3, intent.getIntExtra("homeStatus", 0));
         CaseListActivity list = Robolectric.buildActivity(CaseListActivity.class, intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.data_list);
-        waitFor("every case", () -> rows.getAdapter().getItemCount() == 19);
+        waitFor("every case", () -> rows.getAdapter().getItemCount() == 21);
         assertEquals(View.GONE, list.findViewById(R.id.tv_all).getVisibility());
 
         tap(list.findViewById(R.id.tv_handle));

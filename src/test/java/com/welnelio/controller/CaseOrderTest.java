@@ -56,7 +56,7 @@ public class CaseOrderTest extends Issue10App {
         tapHome(main, R.id.mywork_listview, "患者管理");
         PatientManagerActivity patients = opened(PatientManagerActivity.class);
         RecyclerView rows = patients.findViewById(R.id.data_list);
-        waitFor("the agent's cases", () -> rows.getAdapter().getItemCount() == 10);
+        waitFor("the agent's cases", () -> rows.getAdapter().getItemCount() == 11);
         tap(caseRow(rows, "100009").findViewById(R.id.btn_see_dinghuodan));
         DingHuoDanDetailActivity byCase = opened(DingHuoDanDetailActivity.class);
         assertEquals("100009", byCase.getIntent().getStringExtra("caseId"));
@@ -93,7 +93,7 @@ public class CaseOrderTest extends Issue10App {
     public void businessSeesACasesOrderOrLearnsThereIsNone() {
         tapHome(loginAs("600000"), R.id.handle_listview, "经销商待确认");
         RecyclerView rows = opened(CaseListActivity.class).findViewById(R.id.data_list);
-        waitForCases(rows, "100005", "100017");
+        waitForCases(rows, "100005", "100017", "100019");
         tap(caseRow(rows, "100005").findViewById(R.id.btn_see_dinghuodan));
         opened(DingHuoDanDetailActivity.class);
         waitForToast("暂未查询到数据");

@@ -51,7 +51,7 @@ public class CasePatientsTest extends Issue10App {
         RecyclerView rows = screen.findViewById(R.id.data_list);
         waitFor("the first page", () -> rows.getAdapter().getItemCount() == 31);
         scrollToEnd(rows);
-        waitFor("the second page", () -> rows.getAdapter().getItemCount() == 35);
+        waitFor("the second page", () -> rows.getAdapter().getItemCount() == 36);
 
         pick(screen, R.id.layout_zhensuo, "南山微笑口腔诊所", "全部诊所", "南山微笑口腔诊所", "福田贝齿口腔门诊");
         waitForCases(rows, "100001", "100002", "100005", "100008", "100009", "100012");
@@ -69,7 +69,7 @@ public class CasePatientsTest extends Issue10App {
         waitFor("the case statuses", () -> UserInfoManager.getInstance().getCaseStatusBean() != null);
         PatientManagerActivity screen = patients(main);
         RecyclerView rows = screen.findViewById(R.id.data_list);
-        waitFor("the agent's cases", () -> rows.getAdapter().getItemCount() == 10);
+        waitFor("the agent's cases", () -> rows.getAdapter().getItemCount() == 11);
 
         pick(screen, R.id.layout_status, "治疗中", "全部状态", "放弃治疗", "待审核");
         waitForCases(rows, "100009");
@@ -82,7 +82,7 @@ public class CasePatientsTest extends Issue10App {
         pick(screen, R.id.layout_zhensuo, "福田贝齿口腔门诊", "全部诊所", "南山微笑口腔诊所", "福田贝齿口腔门诊");
         waitFor("no case", () -> screen.findViewById(R.id.tv_nodata).isShown());
         pick(screen, R.id.layout_status, "全部状态");
-        waitForCases(rows, "100003", "100006", "100010");
+        waitForCases(rows, "100003", "100006", "100010", "100019");
     }
 
     @Test

@@ -390,8 +390,6 @@ public class ClinicJobsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // HEAD_ICON_DIC keeps the storage of the test that first loaded the class (Robolectric keeps loaded classes)
-        ShadowEnvironment.setExternalStorageDirectory(new File(AddDoctorActivity.HEAD_ICON_DIC).getParentFile().toPath());
         click(add.findViewById(R.id.rl_zigezheng1));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_bottom_top1));
         Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -30,13 +30,14 @@ abstract class Issue10App extends AppTest {
     static void tapHome(MainActivity main, int listId, String label) {
         RecyclerView list = main.findViewById(listId);
         View[] item = new View[1];
-        waitFor("home item " + label, () -> list.isShown() && list.getAdapter() != null && (item[0] = itemWith(list, label)) != null);
+        waitFor("home item " + label, () -> list.isShown() && (item[0] = itemWith(list, label)) != null);
         click(item[0]);
     }
 
+    /** The row showing label, or null while the list has no adapter yet, lacks that row or changes meanwhile. */
     private static View itemWith(RecyclerView list, String label) {
         try {
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 if (shown(row(list, i)).contains(label)) {
                     return row(list, i);
                 }

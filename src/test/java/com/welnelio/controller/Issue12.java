@@ -25,8 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welnelio.controller.activity.CaseListActivity;
 import com.welnelio.controller.activity.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -37,20 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Helpers of the agent job tests (issue 12): menus, list rows and texts on screen. */
 abstract class Issue12 extends AppTest {
-
-    /** Screens of earlier tests stay subscribed to the app's event bus; each test starts a new bus. */
-    @Before
-    public void freshEventBus() throws ReflectiveOperationException {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** Every text shown under a view. */
     static List<String> texts(View view) {

@@ -55,12 +55,12 @@ public class SessionHomeTest extends AppTest {
     /** Job 7: each role's tiles count the stand-in's cases and open CaseListActivity with their homeStatus. */
     @Test
     public void taskTilesOfEveryRoleCountCasesAndOpenTheirQueue() {
-        tiles("200000", "待处理 1 1", "待确认 6 2", "已完成 2 3", "全部病例 9 4");
-        tiles("300000", "待确认 1 1", "医生待确认 1 2", "待出方案 1 6", "待发/收货 1 4");
+        tiles("200000", "待处理 1 1", "待确认 7 2", "已完成 2 3", "全部病例 10 4");
+        tiles("300000", "待确认 2 1", "医生待确认 1 2", "待出方案 1 6", "待发/收货 1 4");
         tiles("400000", "待通过 2 1", "待出方案 2 2", "医生待确认 1 3", "待发/收货 2 7");
-        tiles("500000", "待通过 2 1", "待出方案 2 2", "待拒绝 1 7", "被驳回 1 3", "复诊到期 1 4", "终诊 1 5", "售后审核 1 6");
-        tiles("600000", "待确认 1 1", "经销商待确认 2 2", "待发货 2 3", "待收货 1 4");
-        tiles("700000", "待发货 2 1", "待收货 1 2", "全部病例 18 3");
+        tiles("500000", "待通过 2 1", "待出方案 2 2", "待拒绝 1 7", "被驳回 1 3", "复诊到期 1 4", "终诊 1 5", "售后审核 2 6");
+        tiles("600000", "待确认 2 1", "经销商待确认 3 2", "待发货 2 3", "待收货 1 4");
+        tiles("700000", "待发货 2 1", "待收货 1 2", "全部病例 20 3");
     }
 
     /** Job 8: every role's menu comes from the stand-in, and each item opens its screen. */
@@ -115,7 +115,7 @@ public class SessionHomeTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_jincunxiao).getVisibility());
         assertEquals(month(0), figure(main, R.id.tv_date));
         waitFor("product 2 figures", () -> figure(main, R.id.tv_jinhuoliang).equals(month(-1).equals(month(0)) ? "5" : "0"));
-        assertEquals("0", figure(main, R.id.tv_yuliang));
+        assertEquals("4", figure(main, R.id.tv_yuliang));
 
         click(main.findViewById(R.id.tv_duduzui));
         waitFor("product 1 figures", () -> figure(main, R.id.tv_yuliang).equals("14"));

@@ -20,8 +20,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.welnelio.controller.activity.LoginActivity;
 import com.welnelio.controller.activity.MainActivity;
 import com.welnelio.controller.activity.ModifySecretActivity;
@@ -90,7 +88,6 @@ public class SessionProfileTest extends AppTest {
         assertEquals("陈志远 男", figure(main, R.id.tv_name) + " " + figure(main, R.id.tv_gender));
 
         // The camera writes where the screen told it to.
-        storageAt(MyInfoActivity.HEAD_ICON_DIC);
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         click(info.findViewById(R.id.iv_touxiang));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_bottom_top1));
@@ -194,7 +191,6 @@ public class SessionProfileTest extends AppTest {
         assertEquals("version 66 offered nothing to the first home", 1, offers);
         assertTrue(current.findViewById(R.id.tab_home).isShown());
 
-        storageAt(com.welnelio.controller.Constants.CommonUrl.APP_ROOT_PATH);
         click(offer.findViewById(R.id.ui_custom_positive));
         Intent[] install = new Intent[1];
         waitFor("the installer", () -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
@@ -221,20 +217,6 @@ public class SessionProfileTest extends AppTest {
         click(main.findViewById(R.id.tab_mine));
         return figure(main, R.id.tv_juese) + " " + figure(main, R.id.tv_name) + " " + figure(main, R.id.clinic) + " "
                 + figure(main, R.id.tv_tel) + " " + figure(main, R.id.tv_gender);
-    }
-
-    /**
-     * A device keeps its storage folders while the app lives; Robolectric gives each test new ones, while
-     * the app's static paths (CommonUrl.APP_ROOT_PATH, MyInfoActivity.HEAD_ICON_DIC) keep those of the test
-     * that loaded them. This points the storage, and the FileProvider's roots, back at the folder of path.
-     */
-    static void storageAt(String path) throws Exception {
-        File root = new File(path).getParentFile();
-        root.mkdirs();
-        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     static byte[] png(int color) {

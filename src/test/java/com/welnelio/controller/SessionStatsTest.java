@@ -38,7 +38,7 @@ public class SessionStatsTest extends AppTest {
         MainActivity main = statistics("600000");
         Map<String, String[]> rows = counters(main);
         assertEquals(List.of("年病例", "医生数", "诊所数", "经销商数"), new ArrayList<>(rows.keySet()));
-        assertEquals("18 6 5 4", rows.get("年病例")[4] + " " + rows.get("医生数")[4] + " " + rows.get("诊所数")[4]
+        assertEquals("20 6 5 4", rows.get("年病例")[4] + " " + rows.get("医生数")[4] + " " + rows.get("诊所数")[4]
                 + " " + rows.get("经销商数")[4]);
         int casesThisYear = Integer.parseInt(rows.get("年病例")[3]);
 
@@ -55,7 +55,7 @@ public class SessionStatsTest extends AppTest {
 
         int lastYear = after(cases, () -> click(main.findViewById(R.id.btn_quniann)));
         int yearBefore = after(cases, () -> click(main.findViewById(R.id.btn_qianniann)));
-        assertEquals(18, casesThisYear + lastYear + yearBefore);
+        assertEquals(20, casesThisYear + lastYear + yearBefore);
         Map<String, Integer> byClinic = rankingAfter(ranking, () -> click(main.findViewById(R.id.tv_clinic)));
         assertTrue(byClinic.toString(), List.of("南山微笑口腔诊所", "福田贝齿口腔门诊", "天河康美口腔诊所", "西湖悦齿口腔诊所",
                 "朝阳新芽口腔诊所").containsAll(byClinic.keySet()));
@@ -88,7 +88,7 @@ public class SessionStatsTest extends AppTest {
         MainActivity agent = statistics("300000");
         Map<String, String[]> rows = counters(agent);
         assertEquals(List.of("初诊总数", "复诊总数", "诊所总数", "医生总数"), new ArrayList<>(rows.keySet()));
-        assertEquals("9 2 2", rows.get("初诊总数")[4] + " " + rows.get("复诊总数")[4] + " " + rows.get("诊所总数")[4]);
+        assertEquals("10 2 2", rows.get("初诊总数")[4] + " " + rows.get("复诊总数")[4] + " " + rows.get("诊所总数")[4]);
         click(agent.findViewById(R.id.binglishuju));
         assertEquals(View.GONE, agent.findViewById(R.id.tv_sale).getVisibility());
         assertTrue(agent.findViewById(R.id.tv_agent).isSelected());
@@ -106,7 +106,7 @@ public class SessionStatsTest extends AppTest {
         assertEquals(20, sum(products) + after(products, () -> click(note(agent, R.id.btn_quniann2))));
 
         MainActivity sale = statistics("400000");
-        assertEquals("15", counters(sale).get("初诊总数")[4]);
+        assertEquals("16", counters(sale).get("初诊总数")[4]);
         click(sale.findViewById(R.id.chanpinshuju));
         RecyclerView productRanking = sale.findViewById(R.id.recycleview2);
         BarChart saleProducts = sale.findViewById(R.id.chart3);
@@ -119,7 +119,7 @@ public class SessionStatsTest extends AppTest {
     public void centreCountersFollowMonthAndYear() {
         MainActivity main = statistics("500000");
         assertEquals(View.GONE, main.findViewById(R.id.binglishuju).getVisibility());
-        waitFor("centre counters", () -> figure(main, R.id.tv_sum).equals("18") && figure(main, R.id.tv_sum2).equals("4")
+        waitFor("centre counters", () -> figure(main, R.id.tv_sum).equals("20") && figure(main, R.id.tv_sum2).equals("4")
                 && !figure(main, R.id.tv_sum3).isEmpty());
         String month = figure(main, R.id.tv_sum3);
         String year = figure(main, R.id.tv_yearnum);
@@ -145,7 +145,7 @@ public class SessionStatsTest extends AppTest {
         MainActivity main = statistics("700000");
         Map<String, String[]> rows = counters(main);
         assertEquals(List.of("塑贝美", "嘟嘟嘴", "小颜盒", "保持器"), new ArrayList<>(rows.keySet()));
-        assertEquals("6 2 0 1", rows.get("塑贝美")[4] + " " + rows.get("嘟嘟嘴")[4] + " " + rows.get("小颜盒")[4]
+        assertEquals("6 2 1 1", rows.get("塑贝美")[4] + " " + rows.get("嘟嘟嘴")[4] + " " + rows.get("小颜盒")[4]
                 + " " + rows.get("保持器")[4]);
         assertEquals(View.GONE, main.findViewById(R.id.binglishuju).getVisibility());
         click(main.findViewById(R.id.chanpinshuju));

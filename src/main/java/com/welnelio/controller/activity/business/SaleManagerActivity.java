@@ -184,7 +184,6 @@ public class SaleManagerActivity extends BaseActivity {
     private void reload() {
         requestpagenum = 1;
         isLastPage = false;
-        saleList.clear();
         getSaleList();
     }
 
@@ -200,6 +199,7 @@ public class SaleManagerActivity extends BaseActivity {
                     public void run() {
                         if (requestpagenum == 1 && successBean.getData().getRecords().size() == 0) {
                             isLastPage = true;
+                            saleList.clear();
                             saleManagerAdapter.setData(saleList);
                             tvNodata.setVisibility(View.VISIBLE);
                             layoutLoading.setVisibility(View.VISIBLE);
