@@ -32,7 +32,9 @@ import com.welnelio.stub.server.StubServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -53,7 +55,7 @@ public class SessionProfileTest extends AppTest {
 
     /** Job 13: name, gender and an avatar from the gallery, then from the camera, are saved and shown. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen previews the photo through ImageDecoder
+    @Config(shadows = PhotoPreview.class)
     public void editedNameGenderAndAvatarAreSavedAndShown() throws Exception {
         MainActivity main = mine("300000");
         click(main.findViewById(R.id.iv_touxian));
@@ -219,11 +221,29 @@ public class SessionProfileTest extends AppTest {
                 + figure(main, R.id.tv_tel) + " " + figure(main, R.id.tv_gender);
     }
 
-    static byte[] png(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
+    /**
+     * The screen previews the photo with ImageView.setImageURI, which decodes through ImageDecoder:
+     * Robolectric's legacy graphics (the only ones on Linux for Arm) can't on SDK 35, BitmapFactory can.
+     */
+    @Implements(android.widget.ImageView.class)
+    public static class PhotoPreview extends org.robolectric.shadows.ShadowView {
+        @Implementation
+        protected android.graphics.drawable.Drawable getDrawableFromUri(Uri uri) {
+            return new android.graphics.drawable.BitmapDrawable(RuntimeEnvironment.getApplication().getResources(),
+                    android.graphics.BitmapFactory.decodeFile(uri.getPath()));
+        }
+    }
+
+    /** A real PNG file's bytes (ImageIO: Robolectric's legacy graphics decode it, they don't encode one). */
+    static byte[] png(int color) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) {
+                image.setRGB(x, y, color);
+            }
+        }
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        javax.imageio.ImageIO.write(image, "png", out);
         return out.toByteArray();
     }
 
