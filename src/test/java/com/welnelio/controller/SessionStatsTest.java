@@ -213,17 +213,22 @@ public class SessionStatsTest extends AppTest {
     }
 
     /** Taps, waits for the chart's next answer, and gives its sum. */
+    /** The chart's total once the tap's answer, and no earlier one, is shown. */
     private static int after(BarChart chart, Runnable tap) {
+        waitForAnswers();
         List<BarEntry> before = values(chart);
         tap.run();
         waitFor("the chart's answer", () -> values(chart) != before);
+        waitForAnswers();
         return sum(chart);
     }
 
     private static Map<String, Integer> rankingAfter(RecyclerView list, Runnable tap) {
+        waitForAnswers();
         Object before = list.getAdapter();
         tap.run();
         waitFor("the ranking's answer", () -> list.getAdapter() != before);
+        waitForAnswers();
         return ranking(list);
     }
 
