@@ -138,19 +138,23 @@ public class AgentDetailActivity extends BaseActivity {
             BusinessManager.getInstance().getAgentRegion(agentId, new BusinessManager.BusinessCallback<AgentRegionBean>() {
                 @Override
                 public void success(AgentRegionBean bean) {
-                    // Clearing first keeps repeated responses from adding to earlier counts.
-                    cityList.clear();
-                    regionaList.clear();
-                    // A city counts only when its bind is "1". A district counts only when its own
-                    // bind is "1" and its city is also bound. Example: city A (bind 1) with
-                    // districts x=1 and y=0, plus city B (bind 0) with district z=1, gives "1个城市
-                    // 1个区".
-                    for (int i = 0; i < bean.getData().size(); i++) {
-                        if (bean.getData().get(i).getBind().equals("1")){
-                            cityList.add(bean.getData().get(i).getRegionName());
-                            for (int j = 0; j < bean.getData().get(i).getList().size(); j++) {
-                                if (bean.getData().get(i).getList().get(j).getBind().equals("1")){
-                                    regionaList.add(bean.getData().get(i).getList().get(j).getRegionName());
+                    // The onCreate and onResume answers arrive on two threads: one fills the
+                    // lists at a time.
+                    synchronized (cityList) {
+                        // Clearing first keeps repeated responses from adding to earlier counts.
+                        cityList.clear();
+                        regionaList.clear();
+                        // A city counts only when its bind is "1". A district counts only when its own
+                        // bind is "1" and its city is also bound. Example: city A (bind 1) with
+                        // districts x=1 and y=0, plus city B (bind 0) with district z=1, gives "1个城市
+                        // 1个区".
+                        for (int i = 0; i < bean.getData().size(); i++) {
+                            if (bean.getData().get(i).getBind().equals("1")){
+                                cityList.add(bean.getData().get(i).getRegionName());
+                                for (int j = 0; j < bean.getData().get(i).getList().size(); j++) {
+                                    if (bean.getData().get(i).getList().get(j).getBind().equals("1")){
+                                        regionaList.add(bean.getData().get(i).getList().get(j).getRegionName());
+                                    }
                                 }
                             }
                         }
@@ -297,14 +301,16 @@ public class AgentDetailActivity extends BaseActivity {
         BusinessManager.getInstance().getAgentRegion(agentId, new BusinessManager.BusinessCallback<AgentRegionBean>() {
             @Override
             public void success(AgentRegionBean bean) {
-                cityList.clear();
-                regionaList.clear();
-                for (int i = 0; i < bean.getData().size(); i++) {
-                    if (bean.getData().get(i).getBind().equals("1")){
-                        cityList.add(bean.getData().get(i).getRegionName());
-                        for (int j = 0; j < bean.getData().get(i).getList().size(); j++) {
-                            if (bean.getData().get(i).getList().get(j).getBind().equals("1")){
-                                regionaList.add(bean.getData().get(i).getList().get(j).getRegionName());
+                synchronized (cityList) {
+                    cityList.clear();
+                    regionaList.clear();
+                    for (int i = 0; i < bean.getData().size(); i++) {
+                        if (bean.getData().get(i).getBind().equals("1")){
+                            cityList.add(bean.getData().get(i).getRegionName());
+                            for (int j = 0; j < bean.getData().get(i).getList().size(); j++) {
+                                if (bean.getData().get(i).getList().get(j).getBind().equals("1")){
+                                    regionaList.add(bean.getData().get(i).getList().get(j).getRegionName());
+                                }
                             }
                         }
                     }
