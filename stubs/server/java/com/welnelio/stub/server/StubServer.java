@@ -187,21 +187,8 @@ public final class StubServer {
 
     /** Appends records of a kind (a JSON array of objects), each under the next id of its key field. */
     public static void addRecords(String kind, String key, String json) {
-        start();
-        if (instance != null) {
-            instance.add(kind, key, json);
-        } else {
-            try {
-                control("add/" + kind + "/" + key + "?records=" + URLEncoder.encode(json, "UTF-8").replace("+", "%20"));
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    private synchronized void add(String kind, String key, String json) {
         for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) {
-            db.add(kind, key, e.getAsJsonObject());
+            addRecord(kind, key, e.toString());
         }
     }
 
@@ -254,10 +241,6 @@ public final class StubServer {
     /** The /stub/ paths the static hooks use from another class loader. */
     private synchronized String control(String what, String query) throws Exception {
         String value = query == null ? "" : query.replaceFirst("^[a-z]+=", "");
-        if (what.startsWith("add/")) {
-            add(what.split("/")[1], what.split("/")[2], value);
-            return "ok";
-        }
         switch (what) {
             case "ping":
                 return "ok";
