@@ -98,7 +98,7 @@ public class AgentOrderJobsTest extends Issue12 {
         click(text(rowWith(cases.findViewById(R.id.data_list), "陈思雨"), "创建订货单"));
         CreateOrderActivity order = opened(CreateOrderActivity.class);
         click(order.findViewById(R.id.tv_defaultaddress));
-        ActivityController<DefaultAddressActivity> book = openedC(DefaultAddressActivity.class);
+        ActivityController<DefaultAddressActivity> book = openedController(DefaultAddressActivity.class);
         RecyclerView rv = book.get().findViewById(R.id.address_listview);
         rowWith(rv, "福华路99号");
         click(book.get().findViewById(R.id.btn_add));

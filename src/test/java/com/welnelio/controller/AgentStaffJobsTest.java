@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,10 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 50-52: unbound clinics, the agent's sales staff and their clinics. */
 public class AgentStaffJobsTest extends Issue12 {
-
-    static String shownText(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void unboundClinicsListAndOpenTheirDetail() {
@@ -52,10 +47,10 @@ public class AgentStaffJobsTest extends Issue12 {
         assertTrue(rowWith(rv, "林小东   男").findViewById(R.id.btn_switch).isSelected());
         click(rowWith(rv, "黄晓燕   女").findViewById(R.id.btn_detail));
         SaleDetailActivity detail = opened(SaleDetailActivity.class);
-        waitFor("detail", () -> "13700001102".equals(shownText(detail, R.id.tv_sale_phone)));
-        assertEquals("女", shownText(detail, R.id.tv_sale_gender));
-        assertEquals("1995-08-21", shownText(detail, R.id.tv_sale_birth));
-        assertEquals("hxy@example.com", shownText(detail, R.id.tv_sale_mail));
+        waitFor("detail", () -> "13700001102".equals(text(detail, R.id.tv_sale_phone)));
+        assertEquals("女", text(detail, R.id.tv_sale_gender));
+        assertEquals("1995-08-21", text(detail, R.id.tv_sale_birth));
+        assertEquals("hxy@example.com", text(detail, R.id.tv_sale_mail));
     }
 
     @Test
@@ -90,8 +85,8 @@ public class AgentStaffJobsTest extends Issue12 {
         SaleListActivity staff = menu(main, "销售列表", SaleListActivity.class);
         click(rowWith(staff.findViewById(R.id.listview_salelist), "林小东   男").findViewById(R.id.btn_edit));
         AddSaleActivity edit = opened(AddSaleActivity.class);
-        waitFor("the clinics", () -> "1个诊所".equals(shownText(edit, R.id.tv_chooseclinic)));
-        assertEquals("1994-06-01", shownText(edit, R.id.tv_birth));
+        waitFor("the clinics", () -> "1个诊所".equals(text(edit, R.id.tv_chooseclinic)));
+        assertEquals("1994-06-01", text(edit, R.id.tv_birth));
         click(edit.findViewById(R.id.tv_chooseclinic));
         FenpeiClinicActivity assign = opened(FenpeiClinicActivity.class);
         shown(assign, "深圳市");
@@ -99,7 +94,7 @@ public class AgentStaffJobsTest extends Issue12 {
         assertTrue("another's clinic is locked", !fu.findViewById(R.id.layout_item).isEnabled());
         click(itemOf(shown(assign, "南山微笑口腔诊所")).findViewById(R.id.layout_item));
         click(assign.findViewById(R.id.tv_save));
-        assertEquals("1个城市 0个诊所", shownText(edit, R.id.tv_chooseclinic));
+        assertEquals("1个城市 0个诊所", text(edit, R.id.tv_chooseclinic));
         type(edit, R.id.tv_mail, "linxd@example.com");
         click(edit.findViewById(R.id.btn_sure));
         confirm();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,10 +29,6 @@ import java.util.List;
 /** Jobs 44-50: stock, flow, reconciliation and unbound clinics, as the agent runs them. */
 public class AgentStockJobsTest extends Issue12 {
 
-    static String shownText(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void stockDetailShowsOrdersFlowsAndTotalsOfTheProductAndMonth() {
         MainActivity main = loginAs("300000");
@@ -44,14 +39,14 @@ public class AgentStockJobsTest extends Issue12 {
         View screen = stock.getWindow().getDecorView();
         RecyclerView rv = stock.findViewById(R.id.listview);
         rowWith(rv, "订单号：7007");
-        waitFor("totals", () -> "6".equals(shownText(screen, R.id.tv_jinhuoliang)));
-        assertEquals("2", shownText(screen, R.id.tv_chuhuoliang));
-        assertEquals("4", shownText(screen, R.id.tv_yuliang));
+        waitFor("totals", () -> "6".equals(text(screen, R.id.tv_jinhuoliang)));
+        assertEquals("2", text(screen, R.id.tv_chuhuoliang));
+        assertEquals("4", text(screen, R.id.tv_yuliang));
         click(stock.findViewById(R.id.layout_chuhuoliang));
         rowWith(rv, "收货诊所：南山微笑口腔诊所");
         click(stock.findViewById(R.id.tv_duduzui));
-        waitFor("the other product's totals", () -> "14".equals(shownText(screen, R.id.tv_yuliang)));
-        assertEquals("0", shownText(screen, R.id.tv_jinhuoliang));
+        waitFor("the other product's totals", () -> "14".equals(text(screen, R.id.tv_yuliang)));
+        assertEquals("0", text(screen, R.id.tv_jinhuoliang));
         waitFor("no flows of it that month", () -> !rv.isShown());
         click(stock.findViewById(R.id.tv_xiaoyanhe));
         waitFor("flows of 小颜盒", () -> rv.isShown());
@@ -59,7 +54,7 @@ public class AgentStockJobsTest extends Issue12 {
         assertTrue(texts(rowWith(rv, "x4")).contains("订单号：7007"));
         click(stock.findViewById(R.id.layout_date));
         pickMonth(2000, 1);
-        waitFor("an empty month", () -> "0".equals(shownText(screen, R.id.tv_jinhuoliang)) && "2000-01".equals(shownText(screen, R.id.tv_date)));
+        waitFor("an empty month", () -> "0".equals(text(screen, R.id.tv_jinhuoliang)) && "2000-01".equals(text(screen, R.id.tv_date)));
     }
 
     @Test

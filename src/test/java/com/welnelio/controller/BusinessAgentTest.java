@@ -25,7 +25,7 @@ public class BusinessAgentTest extends Issue15Screens {
     @Test
     public void enablesAnAgentAndOpensItsDetail() {
         openMenu("经销商管理");
-        agents = open(AgentListActivity.class);
+        agents = openedController(AgentListActivity.class);
         RecyclerView list = agents.get().findViewById(R.id.clinic_listview);
         View first = row(list, "深圳启明医疗器械有限公司");
         assertTrue(texts(first).toString(), texts(first).containsAll(java.util.Arrays.asList("负责人 陈志强", "启用", "授权诊所(2)")));
@@ -56,7 +56,7 @@ public class BusinessAgentTest extends Issue15Screens {
     @Test
     public void editsAnAgentWithTheSalespersonPickedForIt() {
         openMenu("经销商管理");
-        agents = open(AgentListActivity.class);
+        agents = openedController(AgentListActivity.class);
         click(row(agents.get().findViewById(R.id.clinic_listview), "深圳启明医疗器械有限公司").findViewById(R.id.btn_detail));
         AgentDetailActivity detail = over(agents, AgentDetailActivity.class);
         waitFor("the agent's detail", () -> "张伟".equals(text(detail, R.id.sale)));
@@ -90,9 +90,9 @@ public class BusinessAgentTest extends Issue15Screens {
     @Test
     public void assignsAnAgentsDistricts() {
         openMenu("经销商管理");
-        agents = open(AgentListActivity.class);
+        agents = openedController(AgentListActivity.class);
         click(row(agents.get().findViewById(R.id.clinic_listview), "深圳启明医疗器械有限公司").findViewById(R.id.btn_detail));
-        ActivityController<AgentDetailActivity> detail = open(AgentDetailActivity.class);
+        ActivityController<AgentDetailActivity> detail = openedController(AgentDetailActivity.class);
         waitFor("its districts", () -> "1个城市  2个区".equals(text(detail.get(), R.id.tv_check_quyu)));
         click(detail.get().findViewById(R.id.layout_region));
         BAgentDistrictActivity districts = over(detail, BAgentDistrictActivity.class);

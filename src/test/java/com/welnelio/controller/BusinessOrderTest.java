@@ -24,7 +24,7 @@ public class BusinessOrderTest extends Issue15Screens {
     @Test
     public void confirmsOnePurchaseOrderWithItsPriceAndRejectsAnother() {
         MainActivity main = openTile("待确认");
-        ActivityController<CaseListActivity> cases = open(CaseListActivity.class);
+        ActivityController<CaseListActivity> cases = openedController(CaseListActivity.class);
         RecyclerView list = cases.get().findViewById(R.id.data_list);
         assertTrue(texts(row(list, "杨梓涵")).contains("销售：张伟"));
         click(row(list, "韩雨桐").findViewById(R.id.btn_sure_dinghuodan));
@@ -97,7 +97,7 @@ public class BusinessOrderTest extends Issue15Screens {
     @Test
     public void confirmsThePaymentOfAPurchaseOrder() {
         openMenu("订货单管理");
-        ActivityController<DingHuoDanActivity> orders = open(DingHuoDanActivity.class);
+        ActivityController<DingHuoDanActivity> orders = openedController(DingHuoDanActivity.class);
         RecyclerView list = orders.get().findViewById(R.id.list_dinghuodan_list);
         View paid = row(list, "孙悦");
         assertTrue(texts(paid).contains("已付款"));

@@ -68,7 +68,7 @@ public class BusinessQueueTest extends Issue15Screens {
     @Test
     public void confirmsAProductOrderUnpaidThenPaidAndRejectsAnother() {
         openMenu("订单管理");
-        ActivityController<DingDanActivity> orders = open(DingDanActivity.class);
+        ActivityController<DingDanActivity> orders = openedController(DingDanActivity.class);
         RecyclerView list = orders.get().findViewById(R.id.list_dinghuodan_list);
         assertEquals(View.GONE, row(list, "订单号：7001").findViewById(R.id.btn_querendingdan).getVisibility());
         click(row(list, "订单号：7002").findViewById(R.id.btn_querendingdan));

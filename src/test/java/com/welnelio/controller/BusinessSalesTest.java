@@ -23,7 +23,7 @@ public class BusinessSalesTest extends Issue15Screens {
     @Test
     public void disablesASalespersonAndBindsAnotherToAgents() {
         MainActivity main = openMenu("销售管理");
-        ActivityController<SaleManagerActivity> sales = open(SaleManagerActivity.class);
+        ActivityController<SaleManagerActivity> sales = openedController(SaleManagerActivity.class);
         RecyclerView list = sales.get().findViewById(R.id.clinic_listview);
         assertTrue(texts(row(list, "张伟")).contains("经销商数: 2"));
         View li = row(list, "李娜");
@@ -60,7 +60,7 @@ public class BusinessSalesTest extends Issue15Screens {
     @Test
     public void assignsASalespersonsDistrictsFromItsDetail() {
         openMenu("销售管理");
-        ActivityController<SaleManagerActivity> sales = open(SaleManagerActivity.class);
+        ActivityController<SaleManagerActivity> sales = openedController(SaleManagerActivity.class);
         RecyclerView list = sales.get().findViewById(R.id.clinic_listview);
         click(row(list, "李娜").findViewById(R.id.btn_detail));
         BAgentDistrictActivity districts = over(sales, BAgentDistrictActivity.class);

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,20 +45,20 @@ public class CaseDetailTest extends Issue10App {
     static CaseDetailActivity detail(String role, String tile, String caseId) {
         RecyclerView rows = list(role, tile).findViewById(R.id.data_list);
         waitFor("case " + caseId, () -> rows.getAdapter().getItemCount() > 1);
-        tap(caseRow(rows, caseId));
+        tapVisible(caseRow(rows, caseId));
         CaseDetailActivity detail = opened(CaseDetailActivity.class);
         waitFor("the case's detail", () -> detail.findViewById(R.id.scrollView).isShown());
         return detail;
     }
 
     static void visit(CaseDetailActivity detail, int tab) {
-        tap(row(detail.findViewById(R.id.listview_title), tab));
+        tapVisible(row(detail.findViewById(R.id.listview_title), tab));
     }
 
     /** The image viewer the app opened: its title ("name  n/count") and the address it shows. */
     static String viewer() {
         ImagePreviewActivity viewer = opened(ImagePreviewActivity.class);
-        return shown(viewer.getWindow().getDecorView()).get(0) + " " + viewer.getCurrentUrl();
+        return visibleTexts(viewer.getWindow().getDecorView()).get(0) + " " + viewer.getCurrentUrl();
     }
 
     static String viewed() {
@@ -82,7 +81,7 @@ public class CaseDetailTest extends Issue10App {
         assertTrue(d.findViewById(R.id.tv_yalieyongji).isSelected());
         assertFalse(d.findViewById(R.id.tv_qiantu).isSelected());
         assertEquals(Arrays.asList("初诊", "复诊1"), rowTexts(d.findViewById(R.id.listview_title)));
-        tap(d.findViewById(R.id.tv_download_stl1));
+        tapVisible(d.findViewById(R.id.tv_download_stl1));
         assertTrue(viewed().endsWith("/100009-0-maxillaryUrl.stl"));
 
         visit(d, 1);
@@ -90,7 +89,7 @@ public class CaseDetailTest extends Issue10App {
         assertEquals("良好", text(d, R.id.tv_huanzheyicongxing));
         assertEquals("6个月", text(d, R.id.tv_peidai_duration));
         assertEquals("拥挤改善", text(d, R.id.tv_jiaozhiqipeidaishuoming));
-        tap(d.findViewById(R.id.tv_download_stl3));
+        tapVisible(d.findViewById(R.id.tv_download_stl3));
         assertTrue(viewed().endsWith("/100009-1-occlusionUrl.stl"));
 
         visit(d, 0);
@@ -102,10 +101,10 @@ public class CaseDetailTest extends Issue10App {
     public void photoOfACaseWithoutFollowUpsOpensItsInitialPhotos() {
         CaseDetailActivity d = detail("200000", "待确认", "100001");
         assertEquals(Arrays.asList("初诊"), rowTexts(d.findViewById(R.id.listview_title)));
-        tap(d.findViewById(R.id.iv_zweixiaozhao));
+        tapVisible(d.findViewById(R.id.iv_zweixiaozhao));
         String shown = viewer();
         assertTrue(shown, shown.startsWith("微笑照  3/14 ") && shown.endsWith("/100001-0-caseFaceSmile.jpg"));
-        tap(d.findViewById(R.id.iv_quanjing));
+        tapVisible(d.findViewById(R.id.iv_quanjing));
         shown = viewer();
         assertTrue(shown, shown.startsWith("全景  12/14 ") && shown.endsWith("/100001-0-caseXOne.jpg"));
     }
@@ -114,11 +113,11 @@ public class CaseDetailTest extends Issue10App {
     public void photoOfACaseWithFollowUpsComparesItAcrossVisits() {
         CaseDetailActivity d = detail("200000", "已完成", "100009");
         visit(d, 1);
-        tap(d.findViewById(R.id.iv_zweixiaozhao));
+        tapVisible(d.findViewById(R.id.iv_zweixiaozhao));
         String shown = viewer();
         assertTrue(shown, shown.startsWith("第1次复诊  2/2 ") && shown.endsWith("/100009-1-caseFaceSmile.jpg"));
         visit(d, 0);
-        tap(d.findViewById(R.id.iv_cemianzhao));
+        tapVisible(d.findViewById(R.id.iv_cemianzhao));
         shown = viewer();
         assertTrue(shown, shown.startsWith("初诊  1/2 ") && shown.endsWith("/100009-0-caseFaceSide.jpg"));
     }
@@ -126,12 +125,12 @@ public class CaseDetailTest extends Issue10App {
     @Test
     public void planSheetPreviewsAndDownloadsThePlansFile() {
         CaseDetailActivity d = detail("200000", "已完成", "100009");
-        tap(d.findViewById(R.id.btn_fangan));
+        tapVisible(d.findViewById(R.id.btn_fangan));
         Dialog sheet = ShadowDialog.getLatestDialog();
         View v = sheet.getWindow().getDecorView();
         assertEquals(Arrays.asList("拥挤矫治方案.pdf", "是", "2", "嘟嘟嘴-M"), Arrays.asList(text(v, R.id.ui_bingli_name),
                 text(v, R.id.ui_bingli_need), text(v, R.id.ui_bingli_count), text(v, R.id.ui_bingli_type)));
-        tap(v.findViewById(R.id.ui_bingli_yulan));
+        tapVisible(v.findViewById(R.id.ui_bingli_yulan));
         Intent preview = startedIntent(YuLanFanganActivity.class);
         String plan = preview.getStringExtra("fanganUrl");
         assertTrue(plan, plan.endsWith("/files/seed/plan-100009.pdf"));
@@ -139,12 +138,12 @@ public class CaseDetailTest extends Issue10App {
         WebView web = (WebView) ((ViewGroup) pdf.findViewById(R.id.layout_web)).getChildAt(0);
         assertEquals(CommonUrl.PDF_JS_URL + plan, shadowOf(web).getLastLoadedUrl());
 
-        tap(d.findViewById(R.id.btn_fangan));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ui_bingli_download));
+        tapVisible(d.findViewById(R.id.btn_fangan));
+        tapVisible(ShadowDialog.getLatestDialog().findViewById(R.id.ui_bingli_download));
         assertEquals(plan, viewed());
 
         visit(d, 1);
-        tap(d.findViewById(R.id.btn_fangan));
+        tapVisible(d.findViewById(R.id.btn_fangan));
         v = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("继续佩戴", text(v, R.id.ui_bingli_beizhu));
         assertEquals(View.GONE, v.findViewById(R.id.ui_bingli_file_layout).getVisibility());
@@ -153,13 +152,13 @@ public class CaseDetailTest extends Issue10App {
     @Test
     public void swallowAndBreathingVideosPlayForEachVisit() {
         CaseDetailActivity d = detail("200000", "已完成", "100009");
-        tap(d.findViewById(R.id.rl_tunyan));
+        tapVisible(d.findViewById(R.id.rl_tunyan));
         Play2Activity player = Robolectric.buildActivity(Play2Activity.class, startedIntent(Play2Activity.class)).setup().get();
         VideoView video = player.findViewById(R.id.player);
         assertTrue(video.getUrl(), video.getUrl().endsWith("/100009-0-swallow.mp4"));
         assertTrue(video.isPlaying());
         visit(d, 1);
-        tap(d.findViewById(R.id.rl_huxi));
+        tapVisible(d.findViewById(R.id.rl_huxi));
         String url = startedIntent(Play2Activity.class).getStringExtra("videoUrl");
         assertTrue(url, url.endsWith("/100009-1-breath.mp4"));
     }
@@ -168,15 +167,15 @@ public class CaseDetailTest extends Issue10App {
     public void caseLogFromARowsStatusLeadsToTheShipmentsTrace() {
         RecyclerView rows = list("300000", "待发/收货").findViewById(R.id.data_list);
         waitForCases(rows, "100008");
-        tap(caseRow(rows, "100008").findViewById(R.id.tv_status));
+        tapVisible(caseRow(rows, "100008").findViewById(R.id.tv_status));
         PatientLogActivity log = opened(PatientLogActivity.class);
         ListView entries = log.findViewById(R.id.list_log);
         waitFor("the case's log", () -> entries.getAdapter().getCount() == 2);
-        List<String> first = shown(entry(entries, 0));
+        List<String> first = visibleTexts(entry(entries, 0));
         assertTrue(first.toString(), first.containsAll(Arrays.asList("厂家已发货", "待收货", "快递单号:SF1300000000001")));
-        assertTrue(shown(entry(entries, 1)).contains("医生提交病例"));
+        assertTrue(visibleTexts(entry(entries, 1)).contains("医生提交病例"));
         View row = entry(entries, 0);
-        tap(row.findViewById(R.id.tv_seewuliu));
+        tapVisible(row.findViewById(R.id.tv_seewuliu));
         Intent trace = startedIntent(SFActivity.class);
         assertEquals("SF1300000000001", trace.getStringExtra("sfid"));
         SFActivity sf = Robolectric.buildActivity(SFActivity.class, trace).setup().get();

@@ -57,18 +57,18 @@ public class CaseListTest extends Issue10App {
         CaseListActivity list = fromTile(loginAs("200000"), "待处理", 1);
         RecyclerView rows = list.findViewById(R.id.data_list);
         waitForCases(rows, "100010");
-        assertTrue(shown(row(rows, 0)).containsAll(Arrays.asList("吴欣怡", "9岁", "女", "待医生确认",
+        assertTrue(visibleTexts(row(rows, 0)).containsAll(Arrays.asList("吴欣怡", "9岁", "女", "待医生确认",
                 "福田贝齿口腔门诊  黄磊", "初诊", "后牙反颌方案")));
         assertEquals(list.getColor(R.color.common_orange), ((TextView) list.findViewById(R.id.tv_handle)).getCurrentTextColor());
 
-        tap(list.findViewById(R.id.tv_confirm));
+        tapVisible(list.findViewById(R.id.tv_confirm));
         waitForCases(rows, "100001", "100002", "100003", "100005", "100006", "100008", "100019");
         ((EditText) list.findViewById(R.id.search_name)).setText("王");
         waitForCases(rows, "100002");
         ((EditText) list.findViewById(R.id.search_name)).setText("");
         waitForCases(rows, "100001", "100002", "100003", "100005", "100006", "100008", "100019");
 
-        tap(list.findViewById(R.id.tv_all));
+        tapVisible(list.findViewById(R.id.tv_all));
         waitFor("the first page", () -> rows.getAdapter().getItemCount() == 31);
         assertTrue(caseIds(rows).containsAll(Arrays.asList("100001", "100009", "100010", "100012")));
         scrollToEnd(rows);
@@ -85,27 +85,27 @@ public class CaseListTest extends Issue10App {
         waitForCases(rows, "100002");
         assertTrue(list.findViewById(R.id.tv_comlete).isSelected());
 
-        tap(list.findViewById(R.id.tv_all));
+        tapVisible(list.findViewById(R.id.tv_all));
         waitForCases(rows, "100008");
         View row = caseRow(rows, "100008");
         assertEquals(View.GONE, row.findViewById(R.id.btn_create_dinghuodan).getVisibility());
-        tap(row.findViewById(R.id.btn_see_dinghuodan));
+        tapVisible(row.findViewById(R.id.btn_see_dinghuodan));
         startedFor(DingHuoDanDetailActivity.class, "100008");
-        tap(row.findViewById(R.id.tv_status));
+        tapVisible(row.findViewById(R.id.tv_status));
         startedFor(PatientLogActivity.class, "100008");
-        tap(row.findViewById(R.id.tv_selecfangan));
+        tapVisible(row.findViewById(R.id.tv_selecfangan));
         startedFor(PatientLogActivity.class, "100008");
-        tap(row);
+        tapVisible(row);
         startedFor(CaseDetailActivity.class, "100008");
-        tap(row.findViewById(R.id.btn_queren_shouhuo));
+        tapVisible(row.findViewById(R.id.btn_queren_shouhuo));
         assertEquals("确认收货吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ui_custom_title));
         ShadowDialog.getLatestDialog().dismiss();
 
-        tap(list.findViewById(R.id.tv_handle));
+        tapVisible(list.findViewById(R.id.tv_handle));
         waitForCases(rows, "100005", "100019");
         row = caseRow(rows, "100005");
         assertEquals(View.GONE, row.findViewById(R.id.btn_queren_shouhuo).getVisibility());
-        tap(row.findViewById(R.id.btn_create_dinghuodan));
+        tapVisible(row.findViewById(R.id.btn_create_dinghuodan));
         startedFor(CreateOrderActivity.class, "100005");
     }
 
@@ -118,41 +118,41 @@ public class CaseListTest extends Issue10App {
         waitForCases(rows, "100003");
         assertEquals("待拒绝", tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
         View row = caseRow(rows, "100003");
-        assertTrue(shown(row).containsAll(Arrays.asList("方案中心备注:资料不全", "销售：张伟", "加急")));
-        tap(row.findViewById(R.id.btn_beizhu));
+        assertTrue(visibleTexts(row).containsAll(Arrays.asList("方案中心备注:资料不全", "销售：张伟", "加急")));
+        tapVisible(row.findViewById(R.id.btn_beizhu));
         Dialog remark = ShadowDialog.getLatestDialog();
         assertEquals("资料不全", text(remark.getWindow().getDecorView(), R.id.inputET));
         remark.dismiss();
-        tap(row.findViewById(R.id.btn_jiaji));
+        tapVisible(row.findViewById(R.id.btn_jiaji));
         assertEquals("确认加急吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ui_custom_title));
         ShadowDialog.getLatestDialog().dismiss();
 
-        tap(tabs.getTabAt(1).view);
+        tapVisible(tabs.getTabAt(1).view);
         waitForCases(rows, "100002", "100018");
         row = caseRow(rows, "100002");
-        tap(row.findViewById(R.id.btn_makefangan));
+        tapVisible(row.findViewById(R.id.btn_makefangan));
         assertEquals(false, startedFor(PlanActivity.class, "100002").getBooleanExtra("isBohui", true));
-        tap(row.findViewById(R.id.btn_upload_center));
+        tapVisible(row.findViewById(R.id.btn_upload_center));
         assertEquals(Intent.ACTION_GET_CONTENT, nextStarted().getAction());
 
-        tap(tabs.getTabAt(5).view);
+        tapVisible(tabs.getTabAt(5).view);
         waitForCases(rows, "100012");
-        tap(caseRow(rows, "100012").findViewById(R.id.btn_chongzhi));
+        tapVisible(caseRow(rows, "100012").findViewById(R.id.btn_chongzhi));
         assertEquals("确定终诊重置吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ui_custom_title));
         ShadowDialog.getLatestDialog().dismiss();
 
-        tap(tabs.getTabAt(6).view);
+        tapVisible(tabs.getTabAt(6).view);
         waitFor("every case once", () -> rows.getAdapter().getItemCount() == 21);
         assertEquals(20, caseIds(rows).stream().distinct().count());
 
-        tap(tabs.getTabAt(7).view);
+        tapVisible(tabs.getTabAt(7).view);
         waitForCases(rows, "100009", "100013");
         ((EditText) list.findViewById(R.id.search_name)).setText("何");
         waitForCases(rows, "100013");
         row = caseRow(rows, "100013");
         assertEquals("审核", text(row, R.id.btn_log));
         assertEquals("待方案中心审核", text(row, R.id.tv_status));
-        tap(row.findViewById(R.id.btn_log));
+        tapVisible(row.findViewById(R.id.btn_log));
         Intent review = startedIntent(HuanHuoActivity.class);
         assertTrue(review.getBooleanExtra("isShenhe", false));
         assertEquals("6002", ((ExchangBean.DataDTO.RecordsDTO) review.getSerializableExtra("recordsDTO")).getRecordId());
@@ -169,18 +169,18 @@ public class CaseListTest extends Issue10App {
         waitForCases(rows, "100007", "100016");
         View row = caseRow(rows, "100016");
         assertEquals(View.GONE, row.findViewById(R.id.btn_sure_dinghuodan).getVisibility());
-        tap(row.findViewById(R.id.btn_xiugaijine));
+        tapVisible(row.findViewById(R.id.btn_xiugaijine));
         assertTrue(startedFor(SureDinghuoDanActivity.class, "100016").getBooleanExtra("isModify", false));
-        tap(row.findViewById(R.id.btn_see_dinghuodan));
+        tapVisible(row.findViewById(R.id.btn_see_dinghuodan));
         startedFor(DingHuoDanDetailActivity.class, "100016");
 
-        tap(list.findViewById(R.id.tv_handle));
+        tapVisible(list.findViewById(R.id.tv_handle));
         waitForCases(rows, "100006", "100020");
         row = caseRow(rows, "100006");
         assertEquals(View.GONE, row.findViewById(R.id.btn_xiugaijine).getVisibility());
-        tap(row.findViewById(R.id.btn_sure_dinghuodan));
+        tapVisible(row.findViewById(R.id.btn_sure_dinghuodan));
         assertEquals(false, startedFor(SureDinghuoDanActivity.class, "100006").getBooleanExtra("isModify", false));
-        tap(row.findViewById(R.id.btn_bohui));
+        tapVisible(row.findViewById(R.id.btn_bohui));
         assertEquals("驳回原因", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.titleTV));
     }
 
@@ -195,13 +195,13 @@ public class CaseListTest extends Issue10App {
         waitFor("every case", () -> rows.getAdapter().getItemCount() == 21);
         assertEquals(View.GONE, list.findViewById(R.id.tv_all).getVisibility());
 
-        tap(list.findViewById(R.id.tv_handle));
+        tapVisible(list.findViewById(R.id.tv_handle));
         waitForCases(rows, "100007", "100016");
         View row = caseRow(rows, "100007");
-        assertTrue(shown(row).contains("销售：张伟"));
-        tap(row.findViewById(R.id.btn_fahuo));
+        assertTrue(visibleTexts(row).contains("销售：张伟"));
+        tapVisible(row.findViewById(R.id.btn_fahuo));
         startedFor(SeeDingHuoDanActivity.class, "100007");
-        tap(list.findViewById(R.id.tv_confirm));
+        tapVisible(list.findViewById(R.id.tv_confirm));
         waitForCases(rows, "100008");
         assertEquals(View.GONE, caseRow(rows, "100008").findViewById(R.id.btn_fahuo).getVisibility());
     }
@@ -212,8 +212,8 @@ public class CaseListTest extends Issue10App {
         RecyclerView rows = list.findViewById(R.id.data_list);
         waitForCases(rows, "100007", "100008");
         assertTrue(list.findViewById(R.id.tv_all).isSelected());
-        assertTrue(shown(caseRow(rows, "100008")).containsAll(Arrays.asList(
+        assertTrue(visibleTexts(caseRow(rows, "100008")).containsAll(Arrays.asList(
                 "经销商：深圳启明医疗器械有限公司", "业务员： 林小东")));
-        assertTrue(shown(caseRow(rows, "100007")).contains("业务员： 无"));
+        assertTrue(visibleTexts(caseRow(rows, "100007")).contains("业务员： 无"));
     }
 }

@@ -30,7 +30,6 @@ import com.welnelio.stub.server.StubServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -57,14 +56,14 @@ public class CaseOrderTest extends Issue10App {
         PatientManagerActivity patients = opened(PatientManagerActivity.class);
         RecyclerView rows = patients.findViewById(R.id.data_list);
         waitFor("the agent's cases", () -> rows.getAdapter().getItemCount() == 11);
-        tap(caseRow(rows, "100009").findViewById(R.id.btn_see_dinghuodan));
+        tapVisible(caseRow(rows, "100009").findViewById(R.id.btn_see_dinghuodan));
         DingHuoDanDetailActivity byCase = opened(DingHuoDanDetailActivity.class);
         assertEquals("100009", byCase.getIntent().getStringExtra("caseId"));
         RecyclerView entries = byCase.findViewById(R.id.listview_title);
         waitFor("the case's two orders", () -> entries.getAdapter() != null && entries.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("订货单位：深圳启明医疗器械有限公司", "联系人：林小东", "发货目的地：广东省-深圳市-福田区-福华路99号",
                 "周子墨", "嘟嘟嘴-L", "2900", "8700.00", "3", "增值税专用发票", "状态：未付款"), order(byCase));
-        tap(row(entries, 1));
+        tapVisible(row(entries, 1));
         assertEquals(Arrays.asList("订货单位：深圳启明医疗器械有限公司", "联系人：陈志强", "发货目的地：广东省-深圳市-南山区-科技园南路1号",
                 "周子墨", "嘟嘟嘴-M", "2800", "5600.00", "2", "普通发票", "状态：已付款"), order(byCase));
 
@@ -76,14 +75,14 @@ public class CaseOrderTest extends Issue10App {
         for (int i = 0; i < list.getAdapter().getItemCount() - 1 && po == null; i++) {
             po = "快递单号:SF1300000000001".equals(text(row(list, i), R.id.tv_gender)) ? row(list, i) : null;
         }
-        tap(po.findViewById(R.id.btn_log));
+        tapVisible(po.findViewById(R.id.btn_log));
         DingHuoDanDetailActivity byId = opened(DingHuoDanDetailActivity.class);
         assertEquals("5003", byId.getIntent().getStringExtra("id"));
         waitFor("the order", () -> text(byId, R.id.kehu_name).equals("孙悦"));
         assertEquals(Arrays.asList("订货单位：深圳启明医疗器械有限公司", "联系人：陈志强", "发货目的地：科技园南路1号",
                 "孙悦", "嘟嘟嘴-L", "2600", "2600.00", "1", "普通发票", "状态：已付款"), order(byId));
 
-        tap(po.findViewById(R.id.tv_gender));
+        tapVisible(po.findViewById(R.id.tv_gender));
         SFActivity sf = opened(SFActivity.class);
         ListView steps = sf.findViewById(R.id.list_log);
         waitFor("the trace", () -> steps.getAdapter() != null && steps.getAdapter().getCount() == 2);
@@ -94,13 +93,13 @@ public class CaseOrderTest extends Issue10App {
         tapHome(loginAs("600000"), R.id.handle_listview, "经销商待确认");
         RecyclerView rows = opened(CaseListActivity.class).findViewById(R.id.data_list);
         waitForCases(rows, "100005", "100017", "100019");
-        tap(caseRow(rows, "100005").findViewById(R.id.btn_see_dinghuodan));
+        tapVisible(caseRow(rows, "100005").findViewById(R.id.btn_see_dinghuodan));
         opened(DingHuoDanDetailActivity.class);
         waitForToast("暂未查询到数据");
 
-        tap(((CaseListActivity) rows.getContext()).findViewById(R.id.tv_comlete));
+        tapVisible(((CaseListActivity) rows.getContext()).findViewById(R.id.tv_comlete));
         waitForCases(rows, "100007", "100016");
-        tap(caseRow(rows, "100016").findViewById(R.id.btn_see_dinghuodan));
+        tapVisible(caseRow(rows, "100016").findViewById(R.id.btn_see_dinghuodan));
         DingHuoDanDetailActivity byCase = opened(DingHuoDanDetailActivity.class);
         waitFor("the order", () -> text(byCase, R.id.kehu_name).equals("钱多多"));
         assertEquals(Arrays.asList("订货单位：杭州和润医疗科技有限公司", "联系人：钱进", "发货目的地：浙江省-杭州市-西湖区-文三路66号",
@@ -110,7 +109,7 @@ public class CaseOrderTest extends Issue10App {
     /** Taps the dialog's scan button, reads the code with the scanner stand-in and hands its result back. */
     static void scan(Activity caller, Dialog dialog, String code) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        tap(dialog.findViewById(R.id.layout_saoma));
+        tapVisible(dialog.findViewById(R.id.layout_saoma));
         Intent intent = startedIntent(CaptureActivity.class);
         assertEquals("扫描顺丰二维码", intent.getStringExtra("key_title"));
         assertFalse(intent.getBooleanExtra("key_continuous_scan", true));
@@ -130,12 +129,12 @@ public class CaseOrderTest extends Issue10App {
         CaseListActivity list = opened(CaseListActivity.class);
         RecyclerView rows = list.findViewById(R.id.data_list);
         waitForCases(rows, "100007", "100016");
-        tap(caseRow(rows, "100016").findViewById(R.id.btn_fahuo));
+        tapVisible(caseRow(rows, "100016").findViewById(R.id.btn_fahuo));
         SeeDingHuoDanActivity ship = opened(SeeDingHuoDanActivity.class);
         waitFor("the order", () -> text(ship, R.id.tv_agentname).equals("杭州和润医疗科技有限公司"));
-        tap(ship.findViewById(R.id.tv_sure));
+        tapVisible(ship.findViewById(R.id.tv_sure));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(dialog.findViewById(R.id.ensureBtn));
+        tapVisible(dialog.findViewById(R.id.ensureBtn));
         waitForToast("请输入发货单号");
 
         scan(ship, dialog, "YT9876543210");
@@ -145,19 +144,19 @@ public class CaseOrderTest extends Issue10App {
         assertEquals("JDVA00012345678", express(dialog));
         scan(ship, dialog, "https://ucmp.sf-express.com/?p='SF1400000000016','k6a");
         assertEquals("SF1400000000016", express(dialog));
-        tap(dialog.findViewById(R.id.ensureBtn));
+        tapVisible(dialog.findViewById(R.id.ensureBtn));
         waitForToast("发货成功");
 
         waitForCases(rows, "100007");
-        tap(list.findViewById(R.id.tv_confirm));
+        tapVisible(list.findViewById(R.id.tv_confirm));
         waitForCases(rows, "100008", "100016");
-        tap(caseRow(rows, "100016").findViewById(R.id.tv_status));
+        tapVisible(caseRow(rows, "100016").findViewById(R.id.tv_status));
         PatientLogActivity log = opened(PatientLogActivity.class);
         ListView entries = log.findViewById(R.id.list_log);
         waitFor("the shipment in the log", () -> entries.getAdapter().getCount() == 2);
         View shipped = entry(entries, 0);
-        assertTrue(shown(shipped).containsAll(Arrays.asList("厂家已发货", "快递单号:SF1400000000016")));
-        tap(shipped.findViewById(R.id.tv_seewuliu));
+        assertTrue(visibleTexts(shipped).containsAll(Arrays.asList("厂家已发货", "快递单号:SF1400000000016")));
+        tapVisible(shipped.findViewById(R.id.tv_seewuliu));
         SFActivity sf = opened(SFActivity.class);
         ListView steps = sf.findViewById(R.id.list_log);
         waitFor("the trace", () -> steps.getAdapter() != null);
@@ -172,7 +171,7 @@ public class CaseOrderTest extends Issue10App {
         RecyclerView list = orders.findViewById(R.id.list_dinghuodan_list);
         View[] po = new View[1];
         waitFor("an order to ship", () -> (po[0] = rowShowing(list, R.id.btn_fahuo)) != null);
-        tap(po[0].findViewById(R.id.btn_fahuo));
+        tapVisible(po[0].findViewById(R.id.btn_fahuo));
         Dialog dialog = ShadowDialog.getLatestDialog();
         scan(orders, dialog, "JDVA00012345678");
         waitForToast("仅支持顺丰快递");
@@ -186,7 +185,7 @@ public class CaseOrderTest extends Issue10App {
         RecyclerView productList = products.findViewById(R.id.list_dinghuodan_list);
         View[] order = new View[1];
         waitFor("a product order to ship", () -> (order[0] = rowShowing(productList, R.id.btn_fahuo)) != null);
-        tap(order[0].findViewById(R.id.btn_fahuo));
+        tapVisible(order[0].findViewById(R.id.btn_fahuo));
         dialog = ShadowDialog.getLatestDialog();
         scan(products, dialog, "SF1400000000018");
         waitForToast("不支持该二维码");

@@ -30,14 +30,14 @@ public class CasePatientsTest extends Issue10App {
 
     /** Opens a filter and picks the option with this label. */
     static void pick(PatientManagerActivity screen, int filter, String option, String... expectedOptions) {
-        tap(screen.findViewById(filter));
+        tapVisible(screen.findViewById(filter));
         RecyclerView options = screen.findViewById(R.id.selectlist);
         for (int i = 0; i < expectedOptions.length; i++) {
             assertEquals(expectedOptions[i], text(row(options, i), R.id.tv));
         }
         for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
             if (option.equals(text(row(options, i), R.id.tv))) {
-                tap(row(options, i));
+                tapVisible(row(options, i));
                 return;
             }
         }
@@ -60,7 +60,7 @@ public class CasePatientsTest extends Issue10App {
         waitForCases(rows, "100001", "100009");
         ((EditText) screen.findViewById(R.id.search_name)).setText("周");
         waitForCases(rows, "100009");
-        assertTrue(shown(caseRow(rows, "100009")).containsAll(Arrays.asList("周子墨", "治疗中", "南山微笑口腔诊所  张静")));
+        assertTrue(visibleTexts(caseRow(rows, "100009")).containsAll(Arrays.asList("周子墨", "治疗中", "南山微笑口腔诊所  张静")));
     }
 
     @Test
@@ -74,7 +74,7 @@ public class CasePatientsTest extends Issue10App {
         pick(screen, R.id.layout_status, "治疗中", "全部状态", "放弃治疗", "待审核");
         waitForCases(rows, "100009");
         assertEquals("治疗中", text(screen, R.id.tv_status));
-        tap(caseRow(rows, "100009").findViewById(R.id.btn_huanhuo));
+        tapVisible(caseRow(rows, "100009").findViewById(R.id.btn_huanhuo));
         Intent exchange = startedFor(HuanHuoActivity.class, "100009");
         assertEquals("5004", exchange.getStringExtra("id"));
         assertEquals("周子墨", exchange.getStringExtra("caseName"));
@@ -95,10 +95,10 @@ public class CasePatientsTest extends Issue10App {
         for (int i = 0; !"李华".equals(text(li[0], R.id.tv_name)); i++) {
             li[0] = row(list, i);
         }
-        tap(li[0].findViewById(R.id.btn_detail));
+        tapVisible(li[0].findViewById(R.id.btn_detail));
         DoctorDetailActivity detail = opened(DoctorDetailActivity.class);
         assertEquals("点击查看(4)", text(detail, R.id.tv_huanzhe));
-        tap(detail.findViewById(R.id.tv_huanzhe));
+        tapVisible(detail.findViewById(R.id.tv_huanzhe));
         Intent intent = startedIntent(PatientManagerActivity.class);
         assertEquals("3001", intent.getStringExtra("doctorId"));
         PatientManagerActivity screen = org.robolectric.Robolectric.buildActivity(PatientManagerActivity.class, intent).setup().get();

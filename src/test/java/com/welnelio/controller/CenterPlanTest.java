@@ -29,7 +29,7 @@ public class CenterPlanTest extends Issue14Steps {
         RecyclerView rows = list.findViewById(R.id.data_list);
         waitRow(rows, caseId);
         assertEquals(button, ((android.widget.TextView) row(rows, caseId).findViewById(R.id.btn_makefangan)).getText().toString());
-        press(row(rows, caseId).findViewById(R.id.btn_makefangan));
+        tapVisible(row(rows, caseId).findViewById(R.id.btn_makefangan));
         PlanActivity plan = opened(PlanActivity.class);
         assertEquals(caseId, plan.getIntent().getStringExtra("caseId"));
         return plan;
@@ -38,17 +38,13 @@ public class CenterPlanTest extends Issue14Steps {
     /** The plan sheet of a case as the detail shows it: name, appliance needed, count, type, remark. */
     private static String planSheet(CaseListActivity list, String caseId) {
         tab(list, "全部病例");
-        press(waitRow(list.findViewById(R.id.data_list), caseId));
+        tapVisible(waitRow(list.findViewById(R.id.data_list), caseId));
         CaseDetailActivity detail = opened(CaseDetailActivity.class);
         waitFor("the plan button", () -> detail.findViewById(R.id.btn_fangan).isShown());
-        press(detail.findViewById(R.id.btn_fangan));
+        tapVisible(detail.findViewById(R.id.btn_fangan));
         Dialog sheet = ShadowDialog.getLatestDialog();
         return String.join("|", text(sheet, R.id.ui_bingli_name), text(sheet, R.id.ui_bingli_need),
                 text(sheet, R.id.ui_bingli_count), text(sheet, R.id.ui_bingli_type), text(sheet, R.id.ui_bingli_beizhu));
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((android.widget.TextView) d.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -59,31 +55,31 @@ public class CenterPlanTest extends Issue14Steps {
         assertFalse(plan.getIntent().getBooleanExtra("isBohui", true));
         assertEquals("制定方案", text(plan, R.id.tv_title));
 
-        press(plan.findViewById(R.id.btn_switch_upload));
-        press(plan.findViewById(R.id.btn_sure_fangan));
+        tapVisible(plan.findViewById(R.id.btn_switch_upload));
+        tapVisible(plan.findViewById(R.id.btn_sure_fangan));
         waitForToast("请上传附件");
-        press(plan.findViewById(R.id.uploadContentLayout));
+        tapVisible(plan.findViewById(R.id.uploadContentLayout));
         pick(plan, file("plan.txt"));
         waitForToast("请选择pdf文件格式");
-        press(plan.findViewById(R.id.uploadContentLayout));
+        tapVisible(plan.findViewById(R.id.uploadContentLayout));
         pick(plan, file("plan-100002.pdf"));
         waitFor("the uploaded file's name", () -> "plan-100002.pdf".equals(text(plan, R.id.tv_filename)));
 
-        press(plan.findViewById(R.id.btn_switch_instrument));
-        press(plan.findViewById(R.id.btn_sure_fangan));
+        tapVisible(plan.findViewById(R.id.btn_switch_instrument));
+        tapVisible(plan.findViewById(R.id.btn_sure_fangan));
         waitForToast("请填写矫治器数量");
         ((EditText) plan.findViewById(R.id.edit_count)).setText("3");
-        press(plan.findViewById(R.id.instrumentStyleLayout));
+        tapVisible(plan.findViewById(R.id.instrumentStyleLayout));
         Intent[] asked = new Intent[1];
         InstrumentStyleActivity style = openedFor(InstrumentStyleActivity.class, asked);
         tapItem(style.findViewById(R.id.oneList), "小颜盒");
         tapItem(style.findViewById(R.id.threeList), "双颌");
-        press(style.findViewById(R.id.btn_choose));
+        tapVisible(style.findViewById(R.id.btn_choose));
         returnResult(style, plan, asked[0]);
         assertEquals("小颜盒-标准-双颌", text(plan, R.id.tv_style));
 
         ((EditText) plan.findViewById(R.id.makeRemarksET)).setText("加急制作");
-        press(plan.findViewById(R.id.btn_sure_fangan));
+        tapVisible(plan.findViewById(R.id.btn_sure_fangan));
         confirm("确认制作方案吗？");
         waitForToast("方案提交成功");
         assertTrue(plan.isFinishing());
@@ -100,9 +96,9 @@ public class CenterPlanTest extends Issue14Steps {
         assertTrue(plan.getIntent().getBooleanExtra("isBohui", false));
         assertEquals("重新制定方案", text(plan, R.id.tv_title));
 
-        press(plan.findViewById(R.id.btn_sure_fangan));
+        tapVisible(plan.findViewById(R.id.btn_sure_fangan));
         waitForToast("请填写备注");
-        press(plan.findViewById(R.id.tv_select));
+        tapVisible(plan.findViewById(R.id.tv_select));
         Intent[] asked = new Intent[1];
         SelectBeiZhuActivity templates = openedFor(SelectBeiZhuActivity.class, asked);
         RecyclerView rows = templates.findViewById(R.id.listview);
@@ -110,12 +106,12 @@ public class CenterPlanTest extends Issue14Steps {
         ((EditText) templates.findViewById(R.id.search_name)).setText("佩戴");
         waitFor("the matching templates", () -> column(rows, R.id.tv_beizhu).equals(
                 java.util.Arrays.asList("每晚佩戴不少于8小时，配合肌功能训练", "白天佩戴2小时，夜间佩戴")));
-        press(row(rows, "白天佩戴2小时，夜间佩戴").findViewById(R.id.tv_select));
+        tapVisible(row(rows, "白天佩戴2小时，夜间佩戴").findViewById(R.id.tv_select));
         assertTrue(templates.isFinishing());
         returnResult(templates, plan, asked[0]);
         assertEquals("白天佩戴2小时，夜间佩戴", text(plan, R.id.remarksET));
 
-        press(plan.findViewById(R.id.btn_sure_fangan));
+        tapVisible(plan.findViewById(R.id.btn_sure_fangan));
         confirm("确认制作方案吗？");
         waitForToast("方案提交成功");
         waitFor("the emptied list", () -> list.findViewById(R.id.tv_nodata).isShown());

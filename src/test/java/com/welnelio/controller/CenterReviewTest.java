@@ -22,7 +22,7 @@ public class CenterReviewTest extends Issue14Steps {
 
     /** Opens a case's detail from its row and waits until it has loaded. */
     private static CaseDetailActivity detail(CaseListActivity list, String caseId) {
-        press(waitRow(list.findViewById(R.id.data_list), caseId));
+        tapVisible(waitRow(list.findViewById(R.id.data_list), caseId));
         CaseDetailActivity detail = opened(CaseDetailActivity.class);
         assertEquals(caseId, detail.getIntent().getStringExtra("caseId"));
         waitFor("the detail of " + caseId, () -> caseId.equals(text(detail, R.id.tv_caseid)));
@@ -31,7 +31,7 @@ public class CenterReviewTest extends Issue14Steps {
 
     /** Taps a visit tab (初诊, 复诊1, ...) of the detail. */
     private static void visit(CaseDetailActivity detail, String tab) {
-        press(waitRow(detail.findViewById(R.id.listview_title), tab));
+        tapVisible(waitRow(detail.findViewById(R.id.listview_title), tab));
     }
 
     @Test
@@ -41,14 +41,14 @@ public class CenterReviewTest extends Issue14Steps {
 
         CaseDetailActivity detail = detail(list, "100001");
         assertTrue(detail.findViewById(R.id.layout_bottom_center).isShown());
-        press(detail.findViewById(R.id.tv_daichufangan));
+        tapVisible(detail.findViewById(R.id.tv_daichufangan));
         confirm("确定改为待出方案状态吗？");
         waitForToast("操作成功");
         assertTrue(detail.isFinishing());
         waitForCases(list, "100014");
 
         detail = detail(list, "100014");
-        press(detail.findViewById(R.id.tv_daijujue));
+        tapVisible(detail.findViewById(R.id.tv_daijujue));
         confirm("确定改为待拒绝状态吗？");
         waitFor("the emptied list", () -> list.findViewById(R.id.tv_nodata).isShown());
 
@@ -63,7 +63,7 @@ public class CenterReviewTest extends Issue14Steps {
         MainActivity main = centre();
         CaseListActivity list = tile(main, "待通过");
         CaseDetailActivity detail = detail(list, "100014");
-        press(detail.findViewById(R.id.tv_bohui_fangan));
+        tapVisible(detail.findViewById(R.id.tv_bohui_fangan));
         remark("缺少口扫文件");
         waitForToast("操作成功");
         waitForCases(list, "100001");
@@ -73,7 +73,7 @@ public class CenterReviewTest extends Issue14Steps {
         waitForCases(list, "100004");
         detail = detail(list, "100004");
         assertTrue(detail.findViewById(R.id.layout_tongguo_bohui).isShown());
-        press(detail.findViewById(R.id.tv_tongguo));
+        tapVisible(detail.findViewById(R.id.tv_tongguo));
         confirm("确认通过吗？");
         waitFor("the emptied list", () -> list.findViewById(R.id.tv_nodata).isShown());
 
@@ -82,7 +82,7 @@ public class CenterReviewTest extends Issue14Steps {
         waitForCases(list, "100011");
         detail = detail(list, "100011");
         visit(detail, "复诊1");
-        press(detail.findViewById(R.id.tv_bohui));
+        tapVisible(detail.findViewById(R.id.tv_bohui));
         remark("复诊照片不清晰");
         CaseDetailActivity last = detail;
         waitFor("the detail to close", last::isFinishing);
@@ -92,8 +92,8 @@ public class CenterReviewTest extends Issue14Steps {
         waitForCases(list, "100004 100002 100018");
         tab(list, "全部病例");
         View rejected = waitRow(list.findViewById(R.id.data_list), "100014");
-        assertTrue(texts(rejected).contains("已拒绝"));
-        assertTrue(texts(waitRow(list.findViewById(R.id.data_list), "100011")).contains("已拒绝"));
+        assertTrue(visibleTexts(rejected).contains("已拒绝"));
+        assertTrue(visibleTexts(waitRow(list.findViewById(R.id.data_list), "100011")).contains("已拒绝"));
     }
 
     @Test
@@ -101,7 +101,7 @@ public class CenterReviewTest extends Issue14Steps {
         CaseListActivity list = tile(centre(), "复诊到期");
         CaseDetailActivity detail = detail(list, "100011");
         assertEquals("设为终诊", text(detail, R.id.tv_right));
-        press(detail.findViewById(R.id.tv_right));
+        tapVisible(detail.findViewById(R.id.tv_right));
         remark("疗程结束，效果稳定");
         waitForToast("设置终诊成功");
         assertTrue(detail.isFinishing());
@@ -112,7 +112,7 @@ public class CenterReviewTest extends Issue14Steps {
         RecyclerView rows = list.findViewById(R.id.data_list);
         View reset = row(rows, "100011").findViewById(R.id.btn_chongzhi);
         assertTrue(reset.isShown());
-        press(reset);
+        tapVisible(reset);
         confirm("确定终诊重置吗？");
         waitForToast("终诊已重置");
         waitForCases(list, "100012");
@@ -129,34 +129,34 @@ public class CenterReviewTest extends Issue14Steps {
     public void scanFilesOfEachVisitAreReplacedWithStlFilesOnly() throws IOException {
         CaseListActivity list = tile(centre(), "待通过");
         CaseDetailActivity detail = detail(list, "100001");
-        press(detail.findViewById(R.id.tv_edit_shang));
+        tapVisible(detail.findViewById(R.id.tv_edit_shang));
         pick(detail, file("notes.txt"));
         waitForToast("请选择stl文件格式");
-        press(detail.findViewById(R.id.tv_edit_shang));
+        tapVisible(detail.findViewById(R.id.tv_edit_shang));
         pick(detail, file("upper-arch.stl"));
         waitForToast("上传成功");
 
         tab(list, "复诊到期");
         CaseDetailActivity second = detail(list, "100011");
         visit(second, "复诊2");
-        press(second.findViewById(R.id.tv_edit_yaohe));
+        tapVisible(second.findViewById(R.id.tv_edit_yaohe));
         pick(second, file("bite.stl"));
         waitForToast("上传成功");
 
         // reopened, each visit offers the new file for download
         tab(list, "待通过");
         detail = detail(list, "100001");
-        press(detail.findViewById(R.id.tv_download_stl1));
+        tapVisible(detail.findViewById(R.id.tv_download_stl1));
         assertTrue(downloaded().endsWith("upper-arch.stl"));
-        press(detail.findViewById(R.id.tv_download_stl2));
+        tapVisible(detail.findViewById(R.id.tv_download_stl2));
         assertTrue(downloaded().endsWith("100001-0-mandibleUrl.stl"));
         tab(list, "复诊到期");
         second = detail(list, "100011");
         visit(second, "复诊2");
-        press(second.findViewById(R.id.tv_download_stl3));
+        tapVisible(second.findViewById(R.id.tv_download_stl3));
         assertTrue(downloaded().endsWith("bite.stl"));
         visit(second, "初诊");
-        press(second.findViewById(R.id.tv_download_stl3));
+        tapVisible(second.findViewById(R.id.tv_download_stl3));
         assertTrue(downloaded().endsWith("100011-0-occlusionUrl.stl"));
     }
 

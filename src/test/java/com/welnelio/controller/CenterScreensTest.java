@@ -41,23 +41,23 @@ public class CenterScreensTest extends Issue14Steps {
         tab(queue, "售后审核");
         waitForCases(queue, "100009 100013");
 
-        press(row(rows, "100013").findViewById(R.id.btn_log));
+        tapVisible(row(rows, "100013").findViewById(R.id.btn_log));
         Intent asked = startedIntent(HuanHuoActivity.class);
         assertTrue(asked.getBooleanExtra("isShenhe", false) && asked.getBooleanExtra("isSee", false));
         assertEquals("6002", ((ExchangBean.DataDTO.RecordsDTO) asked.getSerializableExtra("recordsDTO")).getRecordId());
         HuanHuoActivity review = org.robolectric.Robolectric.buildActivity(HuanHuoActivity.class, asked).setup().get();
 
-        press(review.findViewById(R.id.tv_fenlei_detail));
+        tapVisible(review.findViewById(R.id.tv_fenlei_detail));
         Intent[] styleAsked = new Intent[1];
         InstrumentStyleActivity style = openedFor(InstrumentStyleActivity.class, styleAsked);
         tapItem(style.findViewById(R.id.oneList), "嘟嘟嘴");
         tapItem(style.findViewById(R.id.twoList), "M");
         tapItem(style.findViewById(R.id.threeList), "硬质");
-        press(style.findViewById(R.id.btn_choose));
+        tapVisible(style.findViewById(R.id.btn_choose));
         returnResult(style, review, styleAsked[0]);
         assertEquals("嘟嘟嘴-M-硬质", text(review, R.id.tv_fenlei_detail));
 
-        press(review.findViewById(R.id.btn_sure));
+        tapVisible(review.findViewById(R.id.btn_sure));
         remark("按M号硬质制作");
         waitForToast("操作成功");
         waitForCases(queue, "100009");
@@ -66,13 +66,13 @@ public class CenterScreensTest extends Issue14Steps {
     @Test
     public void muscleTrainingPatientsAreSearchedAndTheirReportShown() {
         MainActivity main = centre();
-        press(waitRow(main.findViewById(R.id.mywork_listview), "肌训患者"));
+        tapVisible(waitRow(main.findViewById(R.id.mywork_listview), "肌训患者"));
         JiXunActivity patients = opened(JiXunActivity.class);
         RecyclerView rows = patients.findViewById(R.id.clinic_listview);
         waitFor("three patients", () -> column(rows, R.id.tv_name).equals(Arrays.asList("许乐乐", "唐浩", "宋小雨")));
         ((EditText) patients.findViewById(R.id.search_name)).setText("宋");
         waitFor("the one match", () -> column(rows, R.id.tv_name).equals(Arrays.asList("宋小雨")));
-        press(row(rows, "宋小雨").findViewById(R.id.btn_detail));
+        tapVisible(row(rows, "宋小雨").findViewById(R.id.btn_detail));
         JiXunDetailActivity report = opened(JiXunDetailActivity.class);
         assertEquals("M001", report.getIntent().getStringExtra("caseId"));
 
@@ -96,7 +96,7 @@ public class CenterScreensTest extends Issue14Steps {
     @Test
     public void questionsAndAnswersAreListedAndSearched() {
         MainActivity main = centre();
-        press(waitRow(main.findViewById(R.id.mywork_listview), "Q&A管理"));
+        tapVisible(waitRow(main.findViewById(R.id.mywork_listview), "Q&A管理"));
         QAActivity qa = opened(QAActivity.class);
         RecyclerView rows = qa.findViewById(R.id.clinic_listview);
         waitFor("three questions", () -> column(rows, R.id.tv_top).size() == 3);

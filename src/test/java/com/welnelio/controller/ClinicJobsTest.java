@@ -67,9 +67,9 @@ public class ClinicJobsTest extends AppTest {
         MainActivity main = loginAs("600000");
         RecyclerView list = clinicList(main);
         View nanshan = row(list, "南山微笑口腔诊所");
-        assertTrue(LoginTest.texts(nanshan).containsAll(Arrays.asList("负责人 王明", "13900001001",
+        assertTrue(texts(nanshan).containsAll(Arrays.asList("负责人 王明", "13900001001",
                 "地址：深圳市南山区科技园南路18号", "销售：张伟")));
-        assertTrue(LoginTest.texts(row(list, "西湖悦齿口腔诊所")).contains("销售：李娜"));
+        assertTrue(texts(row(list, "西湖悦齿口腔诊所")).contains("销售：李娜"));
         assertTrue("VIP", nanshan.findViewById(R.id.btn_switch_vip).isSelected());
         assertTrue("disabled", row(list, "西湖悦齿口腔诊所").findViewById(R.id.btn_switch).isSelected());
 
@@ -142,7 +142,7 @@ public class ClinicJobsTest extends AppTest {
     public void clinicManagerReadsTheDetailSavesThePhoneAndSeesTheDoctors() {
         MainActivity main = loginAs("200000");
         ClinicDetailActivity detail = clinicDetail(main, "南山微笑口腔诊所");
-        List<String> shown = LoginTest.texts(detail.getWindow().getDecorView());
+        List<String> shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("南山微笑口腔诊所", "王明",
                 "深圳市南山区科技园南路18号", "13900001001", "点击查看(2)")));
         EditText phone = detail.findViewById(R.id.tv_clinitelnum_edit);
@@ -164,7 +164,7 @@ public class ClinicJobsTest extends AppTest {
         assertEquals(Arrays.asList("张静", "李华"), names(list, R.id.tv_name));
 
         detail = clinicDetail(main, "南山微笑口腔诊所");
-        assertTrue(LoginTest.texts(detail.getWindow().getDecorView()).contains("13912345678"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("13912345678"));
     }
 
     /** Jobs 29, 30 (600000): paging, search, disable, the doctor's detail in view mode, 添加. */
@@ -475,14 +475,6 @@ public class ClinicJobsTest extends AppTest {
         return out;
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** Taps an entry of a list view. */
     static void pick(ListView list, int position) {
         shadowOf(list).populateItems();
@@ -513,7 +505,7 @@ public class ClinicJobsTest extends AppTest {
     /** The laid-out row of a list that shows this text, or null. */
     static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (LoginTest.texts(list.getChildAt(i)).contains(text)) {
+            if (texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
@@ -524,7 +516,7 @@ public class ClinicJobsTest extends AppTest {
     static List<List<String>> rowTexts(RecyclerView list) {
         List<List<String>> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(LoginTest.texts(list.getChildAt(i)));
+            out.add(texts(list.getChildAt(i)));
         }
         return out;
     }

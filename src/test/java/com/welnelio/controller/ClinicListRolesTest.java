@@ -61,7 +61,7 @@ public class ClinicListRolesTest extends AppTest {
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.btn_switch_vip).getVisibility());
         click(list.getChildAt(0).findViewById(R.id.btn_detail));
         ClinicDetailActivity detail = opened(ClinicDetailActivity.class);
-        waitFor("the detail", () -> shown.get(0).equals(ClinicJobsTest.text(detail, R.id.tv_zsname)));
+        waitFor("the detail", () -> shown.get(0).equals(text(detail, R.id.tv_zsname)));
         assertEquals(role.equals("200000"), detail.findViewById(R.id.tv_clinitelnum_edit).isShown());
     }
 }

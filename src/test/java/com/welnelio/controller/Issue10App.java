@@ -1,22 +1,18 @@
 package com.welnelio.controller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnelio.controller.activity.MainActivity;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,7 +34,7 @@ abstract class Issue10App extends AppTest {
     private static View itemWith(RecyclerView list, String label) {
         try {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                if (shown(row(list, i)).contains(label)) {
+                if (visibleTexts(row(list, i)).contains(label)) {
                     return row(list, i);
                 }
             }
@@ -52,37 +48,6 @@ abstract class Issue10App extends AppTest {
     static View entry(ListView list, int position) {
         waitFor("entry " + position, () -> list.getChildCount() > position);
         return list.getChildAt(position);
-    }
-
-    /** A tap on a view the user sees. */
-    static void tap(View view) {
-        assertTrue("shown: " + view, view.isShown());
-        click(view);
-    }
-
-    /** Texts of the views shown under a view. */
-    static List<String> shown(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(shown(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** A row of a list, scrolled into view; IllegalStateException when the list has changed meanwhile. */
@@ -102,7 +67,7 @@ abstract class Issue10App extends AppTest {
     static List<String> rowTexts(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(String.join(" ", shown(row(list, i))));
+            out.add(String.join(" ", visibleTexts(row(list, i))));
         }
         return out;
     }
@@ -155,13 +120,5 @@ abstract class Issue10App extends AppTest {
         Intent intent = startedIntent(type);
         assertEquals(caseId, intent.getStringExtra("caseId"));
         return intent;
-    }
-
-    /** Waits for the next intent the app starts an activity with, whatever it is. */
-    static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitFor("an activity to start", () -> (next[0] = shadowOf(
-                RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 }

@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,11 +39,6 @@ import java.util.List;
 
 /** Helpers of the agent job tests (issue 12): menus, list rows and texts on screen. */
 abstract class Issue12 extends AppTest {
-
-    /** Every text shown under a view. */
-    static List<String> texts(View view) {
-        return LoginTest.texts(view);
-    }
 
     static List<String> texts(Activity a) {
         return texts(a.getWindow().getDecorView());
@@ -133,20 +127,6 @@ abstract class Issue12 extends AppTest {
     /** Taps the positive button of the confirm dialog shown last (CommonCustomDialog). */
     static void confirm() {
         inDialog(R.id.ui_custom_positive);
-    }
-
-    /** Types into an input of an activity or dialog. */
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    static void type(Activity a, int id, String text) {
-        type(a.getWindow().getDecorView(), id, text);
-    }
-
-    /** Like opened, but gives the controller, to pause and resume the screen as the user leaves and returns. */
-    static <T extends Activity> ActivityController<T> openedC(Class<T> type) {
-        return Robolectric.buildActivity(type, startedIntent(type)).setup();
     }
 
     /** The user comes back to a screen from the one it started. */

@@ -1,7 +1,6 @@
 package com.welnelio.controller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -46,7 +44,7 @@ abstract class Issue14Steps extends AppTest {
 
     /** Taps a home tile of the plan centre and opens the case list it starts. */
     static CaseListActivity tile(MainActivity main, String label) {
-        press(waitRow(main.findViewById(R.id.handle_listview), label));
+        tapVisible(waitRow(main.findViewById(R.id.handle_listview), label));
         return opened(CaseListActivity.class);
     }
 
@@ -92,7 +90,7 @@ abstract class Issue14Steps extends AppTest {
     /** The row of a list that shows this text, scrolled into view, or null. */
     static View row(RecyclerView rv, String text) {
         for (int i = 0; i < count(rv); i++) {
-            if (texts(at(rv, i)).contains(text)) {
+            if (visibleTexts(at(rv, i)).contains(text)) {
                 return at(rv, i);
             }
         }
@@ -119,33 +117,6 @@ abstract class Issue14Steps extends AppTest {
         View[] found = new View[1];
         waitFor("a row with " + text, () -> (found[0] = row(rv, text)) != null);
         return found[0];
-    }
-
-    /** A tap on a view the user can see. */
-    static void press(View view) {
-        assertTrue("shown: " + view, view.isShown());
-        click(view);
-    }
-
-    /** Every text shown under a view. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The confirm dialog shown last: checks its title and taps its positive button. */
@@ -201,7 +172,7 @@ abstract class Issue14Steps extends AppTest {
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + list.getMeasuredHeight());
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
+                if (visibleTexts(list.getChildAt(i)).contains(text)) {
                     click(list.getChildAt(i).findViewById(R.id.selectLayout));
                     return true;
                 }

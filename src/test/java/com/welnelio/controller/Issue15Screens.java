@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnelio.controller.activity.MainActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,11 +38,6 @@ abstract class Issue15Screens extends AppTest {
         return main;
     }
 
-    /** Waits for the app to start an activity of this type and opens it, keeping its controller. */
-    static <T extends Activity> ActivityController<T> open(Class<T> type) {
-        return Robolectric.buildActivity(type, startedIntent(type)).setup();
-    }
-
     /** Opens the screen the app starts next over a list, which goes to the background meanwhile. */
     static <T extends Activity> T over(ActivityController<?> below, Class<T> type) {
         T top = opened(type);
@@ -55,20 +49,6 @@ abstract class Issue15Screens extends AppTest {
     static void back(ActivityController<?> below) {
         below.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Every text shown under a view (visible or not). */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     /** The texts of a list's rows, one string per row (scrolling the list through them). */
@@ -126,10 +106,6 @@ abstract class Issue15Screens extends AppTest {
     static void type(View edit, String text) {
         ((EditText) edit).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The dialog shown last, once it is showing. */

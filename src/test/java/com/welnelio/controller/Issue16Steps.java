@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnelio.controller.activity.MainActivity;
 
-import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -27,14 +24,6 @@ import java.util.List;
 
 /** Issue 16: steps shared by FactoryJobsTest and DialogJobsTest. */
 abstract class Issue16Steps extends AppTest {
-
-    /** Screens of earlier tests stay subscribed to the app's event bus; each test starts a new bus. */
-    @Before
-    public void freshEventBus() throws ReflectiveOperationException {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** Every text of the visible views under a view, joined with "|". */
     static String shown(View view) {
@@ -71,22 +60,6 @@ abstract class Issue16Steps extends AppTest {
         assertNotNull("a dialog shows", d);
         assertTrue("the dialog shows", d.isShowing());
         return d;
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    static void type(Dialog d, int id, String text) {
-        ((EditText) d.findViewById(id)).setText(text);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** The view bound to a position of a list, laid out (and scrolled to) as the screen would show it. */
@@ -164,14 +137,6 @@ abstract class Issue16Steps extends AppTest {
         assertTrue(from.isFinishing());
         shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next intent the app starts, whatever it aims at. */
-    static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitFor("an activity to start", () ->
-                (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** Hands an activity the result a device (camera, picker, scanner) gives to its request. */

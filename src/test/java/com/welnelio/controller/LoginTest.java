@@ -3,15 +3,12 @@ package com.welnelio.controller;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.welnelio.controller.activity.LoginActivity;
 import com.welnelio.controller.activity.MainActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 8: the start path logs in against the server stand-in and shows the role's home. */
@@ -33,19 +30,5 @@ public class LoginTest extends AppTest {
         LoginActivity login = openLogin();
         submitLogin(login, phoneOf("200000"), "654321");
         waitForToast("账号或密码错误");
-    }
-
-    /** Every text shown under a view. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +39,7 @@ public class SaleAgentsTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 100000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (LoginTest.texts(list.getChildAt(i)).contains(text)) {
+            if (texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
@@ -51,21 +49,7 @@ public class SaleAgentsTest extends AppTest {
     /** Every text shown in a list's rows. */
     static List<String> rows(RecyclerView list) {
         row(list, "\u0000");
-        return LoginTest.texts(list);
-    }
-
-    /** A tap on a view the user can see. */
-    static void tap(View view) {
-        assertTrue("shown: " + view, view.isShown());
-        click(view);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
+        return texts(list);
     }
 
     @Test
@@ -113,7 +97,7 @@ public class SaleAgentsTest extends AppTest {
         waitFor("first page", () -> rv.getAdapter().getItemCount() == 31);
         rv.smoothScrollToPosition(30);
         waitFor("second page", () -> rv.getAdapter().getItemCount() == 35);
-        tap(row(rv, "深圳启明医疗器械有限公司 30").findViewById(R.id.btn_switch));
+        tapVisible(row(rv, "深圳启明医疗器械有限公司 30").findViewById(R.id.btn_switch));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定禁用深圳启明医疗器械有限公司 30吗?", text(confirm, R.id.ui_custom_title));
         click(confirm.findViewById(R.id.ui_custom_positive));
@@ -136,7 +120,7 @@ public class SaleAgentsTest extends AppTest {
         waitFor("district counts", () -> text(detail, R.id.tv_check_quyu).startsWith("1个城市"));
         assertTrue(text(detail, R.id.tv_check_quyu).endsWith("2个区"));
 
-        tap(detail.findViewById(R.id.tv_zhensuo));
+        tapVisible(detail.findViewById(R.id.tv_zhensuo));
         Intent clinics = startedIntent(ClinicManagerActivity.class);
         assertEquals("2001", clinics.getStringExtra("agentId"));
         ClinicManagerActivity cm = Robolectric.buildActivity(ClinicManagerActivity.class, clinics).setup().get();
@@ -145,7 +129,7 @@ public class SaleAgentsTest extends AppTest {
         assertTrue(rows(crv).contains("南山微笑口腔诊所"));
         assertFalse("the salesperson's own clinic is not the agent's", rows(crv).contains("朝阳新芽口腔诊所"));
 
-        tap(detail.findViewById(R.id.layout_region));
+        tapVisible(detail.findViewById(R.id.layout_region));
         AgentDistrictActivity districts = opened(AgentDistrictActivity.class);
         RecyclerView drv = districts.findViewById(R.id.listview);
         waitFor("districts", () -> drv.getAdapter() != null && row(drv, "深圳市") != null);

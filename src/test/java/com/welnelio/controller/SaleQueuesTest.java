@@ -3,7 +3,6 @@ package com.welnelio.controller;
 import static com.welnelio.controller.SaleAgentsTest.openMenu;
 import static com.welnelio.controller.SaleAgentsTest.row;
 import static com.welnelio.controller.SaleAgentsTest.rows;
-import static com.welnelio.controller.SaleAgentsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +45,7 @@ public class SaleQueuesTest extends AppTest {
         MainActivity main = loginAs("400000");
         RecyclerView tiles = main.findViewById(R.id.handle_listview);
         waitFor("tiles", () -> row(tiles, "待发/收货") != null);
-        assertTrue(LoginTest.texts(row(tiles, "待发/收货")).contains("2"));
+        assertTrue(texts(row(tiles, "待发/收货")).contains("2"));
         click(row(tiles, "待发/收货"));
         Intent intent = startedIntent(CaseListActivity.class);
         assertEquals(7, intent.getIntExtra("homeStatus", 0));
@@ -57,9 +56,9 @@ public class SaleQueuesTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("经销商：广州康华贸易有限公司") && shown.contains("经销商：深圳启明医疗器械有限公司"));
         assertFalse("another salesperson's case", shown.contains("钱多多"));
 
-        tap(list.findViewById(R.id.tv_handle));
+        tapVisible(list.findViewById(R.id.tv_handle));
         waitFor("cases to pass", () -> row(rv, "李小萌") != null && row(rv, "孙悦") == null);
-        assertTrue(LoginTest.texts(row(rv, "胡一鸣")).contains("经销商：无"));
+        assertTrue(texts(row(rv, "胡一鸣")).contains("经销商：无"));
     }
 
     /** The exchange rows that offer 审核. */
@@ -80,19 +79,19 @@ public class SaleQueuesTest extends AppTest {
         MainActivity main = loginAs("400000");
         RecyclerView grid = main.findViewById(R.id.mywork_listview);
         waitFor("the menu's count of exchanges to review", () -> row(grid, "换货管理") != null
-                && LoginTest.texts(row(grid, "换货管理")).contains("1"));
+                && texts(row(grid, "换货管理")).contains("1"));
         openMenu(main, "换货管理");
         ExchangeManagerActivity exchanges = opened(ExchangeManagerActivity.class);
         RecyclerView rv = exchanges.findViewById(R.id.clinic_listview);
         waitFor("exchanges", () -> rows(rv).contains("待方案中心审核"));
         List<View> mine = reviewable(rv);
         assertEquals(1, mine.size());
-        assertTrue(LoginTest.texts(mine.get(0)).contains("待销售审核"));
-        tap(mine.get(0).findViewById(R.id.tv_shenhe));
+        assertTrue(texts(mine.get(0)).contains("待销售审核"));
+        tapVisible(mine.get(0).findViewById(R.id.tv_shenhe));
         HuanHuoActivity review = opened(HuanHuoActivity.class);
-        tap(review.findViewById(button));
+        tapVisible(review.findViewById(button));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(LoginTest.texts(dialog.getWindow().getDecorView()).contains(dialogTitle));
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains(dialogTitle));
         ((EditText) dialog.findViewById(R.id.inputET)).setText(remark);
         click(dialog.findViewById(R.id.ensureBtn));
         waitForToast(toast);
@@ -128,10 +127,10 @@ public class SaleQueuesTest extends AppTest {
         assertFalse(orders.findViewById(R.id.layout_add).isShown());
         assertFalse("no receipt for sales", row(rv, "订单号：7003").findViewById(R.id.btn_querenshouhuo).isShown());
 
-        tap(orders.findViewById(R.id.tv_daifahuo));
+        tapVisible(orders.findViewById(R.id.tv_daifahuo));
         waitFor("orders to ship", () -> row(rv, "订单号：7001") == null && row(rv, "订单号：7004") != null);
         assertTrue(rows(rv).contains("订单号：7002"));
-        tap(row(rv, "订单号：7004").findViewById(R.id.btn_seedetail));
+        tapVisible(row(rv, "订单号：7004").findViewById(R.id.btn_seedetail));
         assertEquals("7004", startedIntent(DingDanDetailActivity.class).getStringExtra("orderId"));
     }
 
@@ -143,11 +142,11 @@ public class SaleQueuesTest extends AppTest {
         RecyclerView rv = center.findViewById(R.id.duizhang_list);
         waitFor("reconciliations", () -> row(rv, "对账单：深圳启明-第1期对账") != null);
         assertTrue(rows(rv).contains("对账单：广州康华-第1期对账"));
-        tap(center.findViewById(R.id.tv_yifaqi));
+        tapVisible(center.findViewById(R.id.tv_yifaqi));
         waitFor("launched ones", () -> row(rv, "对账单：深圳启明-第1期对账") == null);
         View launched = row(rv, "对账单：深圳启明-第2期对账");
-        assertTrue(LoginTest.texts(launched).contains("订货单数：2"));
-        tap(launched.findViewById(R.id.btn_duizhanghan));
+        assertTrue(texts(launched).contains("订货单数：2"));
+        tapVisible(launched.findViewById(R.id.btn_duizhanghan));
         DuiZhangHanActivity letter = opened(DuiZhangHanActivity.class);
         waitFor("the letter's total", () -> letter.findViewById(R.id.tv_zongjine).isShown());
         assertEquals("总金额：10600.00", ((TextView) letter.findViewById(R.id.tv_zongjine)).getText().toString());
@@ -158,17 +157,17 @@ public class SaleQueuesTest extends AppTest {
     public void stockFiguresAndFlowsOfTheSalesAgents() {
         MainActivity main = loginAs("400000");
         View home = main.getWindow().getDecorView();
-        tap(home.findViewById(R.id.tv_duduzui));
+        tapVisible(home.findViewById(R.id.tv_duduzui));
         TextView left = home.findViewById(R.id.tv_yuliang);
         waitFor("stock left", () -> "14".equals(left.getText().toString()));
         // the month of a flow seeded five days ago
         java.time.LocalDate day = java.time.LocalDate.now().minusDays(5);
-        tap(home.findViewById(R.id.layout_date));
+        tapVisible(home.findViewById(R.id.layout_date));
         DatePicker picker = (DatePicker) ShadowDialog.getLatestDialog();
         ((NumberPicker) picker.getWheelLayout().getChildAt(0)).setValue(day.getYear());
         ((NumberPicker) picker.getWheelLayout().getChildAt(1)).setValue(day.getMonthValue());
         click(picker.getOkView());
-        tap(home.findViewById(R.id.layout_chuhuoliang));
+        tapVisible(home.findViewById(R.id.layout_chuhuoliang));
         Intent intent = startedIntent(JinCunXiaoActivity.class);
         assertEquals(2, intent.getIntExtra("saleType", 0));
         assertEquals(String.format("%d-%02d", day.getYear(), day.getMonthValue()), intent.getStringExtra("searchTime"));
@@ -189,9 +188,9 @@ public class SaleQueuesTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("吴婷") && shown.contains("李华"));
         assertFalse("another salesperson's doctor", shown.contains("郑凯"));
         assertFalse(row(rv, "何雪").findViewById(R.id.btn_switch).isShown());
-        tap(doctors.findViewById(R.id.tv_add));
+        tapVisible(doctors.findViewById(R.id.tv_add));
         AddDoctorActivity add = opened(AddDoctorActivity.class);
-        tap(add.findViewById(R.id.tv_add));
+        tapVisible(add.findViewById(R.id.tv_add));
         waitForToast("请输入姓名");
     }
 }

@@ -82,7 +82,7 @@ public class SessionHomeTest extends AppTest {
             MainActivity main = home(role);
             RecyclerView menu = main.findViewById(R.id.mywork_listview);
             waitFor("menu of " + role, () -> menu.getChildCount() > 0);
-            List<String> titles = LoginTest.texts(menu);
+            List<String> titles = texts(menu);
             assertTrue(role + " " + titles, titles.size() >= 5);
             for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
                 View item = item(menu, i);

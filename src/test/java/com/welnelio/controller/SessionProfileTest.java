@@ -3,7 +3,6 @@ package com.welnelio.controller;
 import static com.welnelio.controller.SessionHomeTest.figure;
 import static com.welnelio.controller.SessionHomeTest.home;
 import static com.welnelio.controller.SessionStartTest.assertPage;
-import static com.welnelio.controller.SessionStartTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,10 +14,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.welnelio.controller.activity.LoginActivity;
 import com.welnelio.controller.activity.MainActivity;
@@ -70,7 +67,7 @@ public class SessionProfileTest extends AppTest {
         // The gallery: the rationale first, then the system grants storage, then the picker's answer.
         click(info.findViewById(R.id.iv_touxiang));
         Dialog rationale = ShadowDialog.getLatestDialog();
-        assertEquals("更换头像功能", SessionStartTest.text(rationale, R.id.ui_agreement_title));
+        assertEquals("更换头像功能", text(rationale, R.id.ui_agreement_title));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(rationale.findViewById(R.id.ui_agreement_positive));
@@ -116,7 +113,7 @@ public class SessionProfileTest extends AppTest {
         String token = MSharePreferenceUtil.getInstance().getString(main, "loginToken");
         click(main.findViewById(R.id.layout_exit));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("确认退出登录吗？", SessionStartTest.text(confirm, R.id.ui_custom_title));
+        assertEquals("确认退出登录吗？", text(confirm, R.id.ui_custom_title));
         click(confirm.findViewById(R.id.ui_custom_positive));
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, startedIntent(LoginActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertEquals("", MSharePreferenceUtil.getInstance().getString(main, "loginToken"));
@@ -133,7 +130,7 @@ public class SessionProfileTest extends AppTest {
         assertPage(startedIntent(WebViewActivity.class), "隐私政策", "https://agreement.vendor.example/oss/z-html/manage_yszc.html");
         click(info.findViewById(R.id.tv_login_destroy));
         confirm = ShadowDialog.getLatestDialog();
-        assertEquals("确认注销用户吗？", SessionStartTest.text(confirm, R.id.ui_custom_title));
+        assertEquals("确认注销用户吗？", text(confirm, R.id.ui_custom_title));
         click(confirm.findViewById(R.id.ui_custom_positive));
         startedIntent(LoginActivity.class);
         assertEquals("", MSharePreferenceUtil.getInstance().getString(info, "loginToken"));
@@ -185,7 +182,7 @@ public class SessionProfileTest extends AppTest {
         waitFor("the upgrade offer", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.ui_custom_title) != null);
         Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals("发现新版本,是否更新?", SessionStartTest.text(offer, R.id.ui_custom_title));
+        assertEquals("发现新版本,是否更新?", text(offer, R.id.ui_custom_title));
         int offers = 0;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             offers += d.findViewById(R.id.ui_custom_title) != null ? 1 : 0;
