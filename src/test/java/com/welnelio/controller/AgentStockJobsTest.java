@@ -13,6 +13,7 @@ import com.welnelio.controller.activity.MainActivity;
 import com.welnelio.controller.activity.agent.AddLiuXiangActivity;
 import com.welnelio.controller.activity.agent.DingHuoDanDetailActivity;
 import com.welnelio.controller.activity.agent.DuiZhangCenterActivity;
+import com.welnelio.controller.activity.business.AddDuiChangActivity;
 import com.welnelio.controller.activity.agent.DuiZhangHanActivity;
 import com.welnelio.controller.activity.agent.JinCunXiaoActivity;
 import com.welnelio.controller.activity.agent.LiuXiangActivity;
@@ -124,6 +125,8 @@ public class AgentStockJobsTest extends Issue12 {
         waitFor("all again", () -> rv.getAdapter().getItemCount() == 3);
         type(centre, R.id.search_name, "广州");
         waitFor("no other agent's", () -> centre.findViewById(R.id.tv_nodata).isShown());
+        click(centre.findViewById(R.id.tv_add_duizhangdan));
+        startedIntent(AddDuiChangActivity.class);
     }
 
     @Test

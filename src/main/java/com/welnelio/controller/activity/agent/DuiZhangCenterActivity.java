@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.welnelio.controller.R;
 import com.welnelio.controller.activity.BaseActivity;
+import com.welnelio.controller.activity.business.AddDuiChangActivity;
 import com.welnelio.controller.activity.business.DuizhangDetailActivity;
 import com.welnelio.controller.adapter.agent.DuiZhangAdapter;
 import com.welnelio.controller.bean.ControllerConfig;
@@ -339,8 +340,9 @@ public class DuiZhangCenterActivity extends BaseActivity {
     @OnClick({R.id.tv_add_duizhangdan, R.id.tv_all, R.id.tv_weifaqi, R.id.tv_yifaqi, R.id.tv_yiqueren, R.id.tv_beibohui})
     public void onClick(View view) {
         switch (view.getId()) {
-            // This button is bound but does nothing.
+            // Opens the add-reconciliation screen.
             case R.id.tv_add_duizhangdan:
+                startActivity(new Intent(this, AddDuiChangActivity.class));
                 break;
             case R.id.tv_all:
                 tvAll.setSelected(true);
