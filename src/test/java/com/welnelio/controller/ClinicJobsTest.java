@@ -417,9 +417,9 @@ public class ClinicJobsTest extends AppTest {
         click(add.findViewById(R.id.tv_zhensuo));
         click(add.findViewById(R.id.tv_zhanghao));
         Dialog region = ShadowDialog.getLatestDialog();
-        pick(region.findViewById(R.id.ui_city_province_list), 0);
-        pick(region.findViewById(R.id.ui_city_city_list), 1);
-        pick(region.findViewById(R.id.ui_city_district_list), 3);
+        pick(region.findViewById(R.id.ui_city_province_list), 18);
+        pick(region.findViewById(R.id.ui_city_city_list), 2);
+        pick(region.findViewById(R.id.ui_city_district_list), 4);
         assertEquals("广东省-深圳市-宝安区", text(add, R.id.tv_zhanghao));
         ((EditText) add.findViewById(R.id.tv_address)).setText("宝安大道1号");
         click(add.findViewById(R.id.tv_add));

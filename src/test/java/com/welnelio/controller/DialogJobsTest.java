@@ -158,10 +158,10 @@ public class DialogJobsTest extends Issue16Steps {
     }
 
     /**
-     * #88, #90, #92: an agent's exchange request: the region picker fills province, city and district (a new
-     * province clears the rest; cancel keeps the choice); the camera, once granted, and the gallery (once
-     * there is one) give the pictures, uploaded under the progress box; the request then shows them in the
-     * image viewer, with the region saved.
+     * #88, #90, #92: an agent's exchange request: the region picker offers the whole country and fills province,
+     * city and district (a new province clears the rest; cancel keeps the choice); the camera, once granted, and
+     * the gallery (once there is one) give the pictures, uploaded under the progress box; the request then shows
+     * them in the image viewer, with the region saved (the stand-in's seed names 北京's city level 北京市).
      */
     @Test
     public void exchangeRequestWithRegionCameraAndGalleryShownInViewer() throws Exception {
@@ -173,19 +173,20 @@ public class DialogJobsTest extends Issue16Steps {
 
         click(form.findViewById(R.id.tv_location));
         Dialog picker = dialog();
-        assertEquals(Arrays.asList("广东省", "江苏省", "浙江省", "四川省"), items(picker, R.id.ui_city_province_list));
-        region(picker, 1, 0, 0);
+        List<String> provinces = items(picker, R.id.ui_city_province_list);
+        assertEquals(34, provinces.size());
+        region(picker, provinces.indexOf("北京市"), 0, 5);
         assertFalse(picker.isShowing());
-        assertEquals("江苏省-南京市-玄武区", text(form, R.id.tv_location));
+        assertEquals("北京市-市辖区-海淀区", text(form, R.id.tv_location));
         click(form.findViewById(R.id.tv_location));
         picker = dialog();
-        region(picker, 0, 1);
-        region(picker, 2);
+        region(picker, provinces.indexOf("广东省"), 2);
+        region(picker, provinces.indexOf("浙江省"));
         assertEquals("杭州市", items(picker, R.id.ui_city_city_list).get(0));
         assertTrue(items(picker, R.id.ui_city_district_list).isEmpty());
         click(picker.findViewById(R.id.ui_city_cancel));
         assertFalse(picker.isShowing());
-        assertEquals("江苏省-南京市-玄武区", text(form, R.id.tv_location));
+        assertEquals("北京市-市辖区-海淀区", text(form, R.id.tv_location));
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // HEAD_ICON_DIC and FileProvider's roots keep the storage of the test that first used them (Robolectric
@@ -241,7 +242,7 @@ public class DialogJobsTest extends Issue16Steps {
         ExchangeManagerActivity list = opened(ExchangeManagerActivity.class);
         click(rowWith(list, R.id.clinic_listview, "病历：100012", "待销售审核").findViewById(R.id.tv_see));
         HuanHuoActivity detail = opened(HuanHuoActivity.class);
-        assertEquals("江苏省-南京市-玄武区", text(detail, R.id.tv_location));
+        assertEquals("北京市-北京市-海淀区", text(detail, R.id.tv_location));
         click(detail.findViewById(R.id.layout_mianma));
         ImagePreviewActivity viewer = opened(ImagePreviewActivity.class);
         List<String> shownImages = ImagePreview.getInstance().getImageList();
