@@ -161,7 +161,7 @@ public class DialogJobsTest extends Issue16Steps {
      * #88, #90, #92: an agent's exchange request: the region picker offers the whole country and fills province,
      * city and district (a new province clears the rest; cancel keeps the choice); the camera, once granted, and
      * the gallery (once there is one) give the pictures, uploaded under the progress box; the request then shows
-     * them in the image viewer, with the region saved (the stand-in's seed names 北京's city level 北京市).
+     * them in the image viewer, with the region saved.
      */
     @Test
     public void exchangeRequestWithRegionCameraAndGalleryShownInViewer() throws Exception {
@@ -242,7 +242,7 @@ public class DialogJobsTest extends Issue16Steps {
         ExchangeManagerActivity list = opened(ExchangeManagerActivity.class);
         click(rowWith(list, R.id.clinic_listview, "病历：100012", "待销售审核").findViewById(R.id.tv_see));
         HuanHuoActivity detail = opened(HuanHuoActivity.class);
-        assertEquals("北京市-北京市-海淀区", text(detail, R.id.tv_location));
+        assertEquals("北京市-市辖区-海淀区", text(detail, R.id.tv_location));
         click(detail.findViewById(R.id.layout_mianma));
         ImagePreviewActivity viewer = opened(ImagePreviewActivity.class);
         List<String> shownImages = ImagePreview.getInstance().getImageList();

@@ -155,8 +155,7 @@ final class Store {
     }
 
     String region(String code) {
-        JsonObject r = dict.getAsJsonObject("regions");
-        return r.has(code) ? r.get(code).getAsString() : PICKER_REGIONS.getOrDefault(code, code);
+        return PICKER_REGIONS.getOrDefault(code, code);
     }
 
     /** Names of the regions the app's picker offers (its asset china_city_data.json), by code, as the server knows them all. */
@@ -167,7 +166,7 @@ final class Store {
             collectRegions(JsonParser.parseString(new String(Files.readAllBytes(
                     Paths.get("src/main/assets/china_city_data.json")), StandardCharsets.UTF_8)));
         } catch (Exception e) {
-            // run without the app's sources: the seed's region names only
+            // run without the app's sources: regions go by their codes
         }
     }
 
