@@ -142,6 +142,15 @@ public class AgentStockJobsTest extends Issue12 {
         waitForToast("删除成功");
         waitFor("deleted", () -> rv.getAdapter().getItemCount() == 3);
         assertTrue(rows(rv, 2), !rows(rv, 2).contains("深圳启明-第1期对账"));
+
+        // confirming an order's payment in the detail leaves it 已付款, without 确定
+        click(rowWith(rv, "对账单：广州康华-第1期对账").findViewById(R.id.btn_confirm));
+        RecyclerView orders = opened(DuizhangDetailActivity.class).findViewById(R.id.listview_duizhang_detail);
+        click(text(rowWith(orders, "何嘉怡"), "确定"));
+        confirm();
+        waitForToast("确认付款成功");
+        waitFor("the paid order", () -> texts(rowWith(orders, "何嘉怡")).contains("已付款"));
+        assertEquals(null, text(rowWith(orders, "何嘉怡"), "确定"));
     }
 
     @Test

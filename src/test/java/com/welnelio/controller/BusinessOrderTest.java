@@ -34,7 +34,7 @@ public class BusinessOrderTest extends Issue15Screens {
         waitFor("the order", () -> "韩雨桐".equals(text(order, R.id.tv_info)));
         assertEquals("西湖悦齿口腔诊所", text(order, R.id.tv_clinicname));
         assertEquals("杭州和润医疗科技有限公司", text(order, R.id.tv_agentname));
-        assertEquals("嘟嘟嘴-S,嘟嘟嘴-M", text(order, R.id.tv_jiaozhiqi_name));
+        assertEquals("嘟嘟嘴-S,S,软质", text(order, R.id.tv_jiaozhiqi_name));
         assertEquals("3", text(order, R.id.tv_jiaozhiqi_count));
         assertEquals("增值税专用发票", text(order, R.id.tv_fapiao_type));
         assertEquals("浙江省-杭州市-西湖区", text(order, R.id.tv_shengshiqu));

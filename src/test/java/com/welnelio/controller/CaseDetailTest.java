@@ -101,12 +101,14 @@ public class CaseDetailTest extends Issue10App {
     public void photoOfACaseWithoutFollowUpsOpensItsInitialPhotos() {
         CaseDetailActivity d = detail("200000", "待确认", "100001");
         assertEquals(Arrays.asList("初诊"), rowTexts(d.findViewById(R.id.listview_title)));
+        // its record holds no videos and none of the optional photos: none are shown
+        assertFalse(d.findViewById(R.id.layout_video).isShown() || d.findViewById(R.id.layout_other).isShown());
         tapVisible(d.findViewById(R.id.iv_zweixiaozhao));
         String shown = viewer();
-        assertTrue(shown, shown.startsWith("微笑照  3/14 ") && shown.endsWith("/100001-0-caseFaceSmile.jpg"));
+        assertTrue(shown, shown.startsWith("微笑照  3/11 ") && shown.endsWith("/100001-0-caseFaceSmile.jpg"));
         tapVisible(d.findViewById(R.id.iv_quanjing));
         shown = viewer();
-        assertTrue(shown, shown.startsWith("全景  12/14 ") && shown.endsWith("/100001-0-caseXOne.jpg"));
+        assertTrue(shown, shown.startsWith("全景  10/11 ") && shown.endsWith("/100001-0-caseXOne.jpg"));
     }
 
     @Test

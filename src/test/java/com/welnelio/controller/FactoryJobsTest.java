@@ -40,6 +40,7 @@ public class FactoryJobsTest extends Issue16Steps {
         SeeDingHuoDanActivity order = opened(SeeDingHuoDanActivity.class);
         waitFor("the order", () -> text(order, R.id.tv_agentname).equals("广州康华贸易有限公司"));
         assertEquals("加急生产", text(order, R.id.tv_swbeizhu));
+        assertEquals("M软质", text(order, R.id.tv_jiaozhiqi_name));
         assertEquals(View.GONE, order.findViewById(R.id.tv_danjia).getVisibility());
 
         click(order.findViewById(R.id.tv_sure));

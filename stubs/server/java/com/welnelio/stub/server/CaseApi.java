@@ -346,30 +346,20 @@ final class CaseApi {
 
     static JsonObject visitView(Store db, JsonObject c, JsonObject visit) {
         JsonObject v = new JsonObject();
+        // a photo, scan, video or answer the visit's record lacks stays empty
         for (String k : VISIT_KEYS) {
             v.addProperty(k, "");
         }
         String ts = s(visit, "treatmentStatus");
-        String prefix = db.fileBase + "seed/" + s(c, "caseId") + "-" + ts + "-";
         for (String k : PHOTOS) {
-            v.addProperty(k, prefix + k + ".jpg");
+            v.addProperty(k, "");
         }
         for (String k : SCANS) {
-            v.addProperty(k, prefix + k + ".stl");
+            v.addProperty(k, "");
         }
-        v.addProperty("caseVideoOne", prefix + "swallow.mp4");
-        v.addProperty("caseVideoTwo", prefix + "breath.mp4");
-        JsonObject clinic = db.get("clinics", "clinicId", s(c, "clinicId"));
         JsonObject[] defaults = {obj("caseId", s(c, "caseId"), "caseInfoId", s(c, "caseId") + "-" + ts,
                 "caseAge", s(c, "caseAge"), "caseFeatures", featureCodes(db, s(c, "caseFeatures")),
-                "casePlanName", s(c, "casePlanName"), "caseEarlyCorrection", "无", "caseMedicalHistory", "无",
-                "caseAllergyHistory", "无", "caseTooths", "无", "caseInheritance", "无", "caseTemporomandibular", "正常",
-                "caseBadHabits", "无", "dataType", "1", "oralType", "1", "mailType", "1", "isCt", "否", "isSubmit", "1", "isSendName", "0",
-                "programmeStatus", "0", "isAppliance", "0", "treatmentPlanning", "2", "caseType", "1",
-                "badHabits", "否", "badHabitsNo", "无",
-                "sendName", doctorName(db, c), "sendPhone", s(clinic, "clinicPhone"),
-                "sendProvince", db.region(s(clinic, "province")), "sendCity", db.region(s(clinic, "city")),
-                "sendArea", db.region(s(clinic, "area")), "sendAddress", s(clinic, "addressInfo")), visit};
+                "casePlanName", s(c, "casePlanName"), "isSubmit", "1", "programmeStatus", "0", "isAppliance", "0"), visit};
         for (JsonObject src : defaults) {
             for (Map.Entry<String, JsonElement> e : src.entrySet()) {
                 v.add(e.getKey(), e.getValue());

@@ -89,7 +89,7 @@ final class TradeApi {
             for (JsonElement id : r.a("list")) {
                 JsonObject po = r.db.get("purchaseOrders", "id", id.getAsString());
                 if (po != null && "1".equals(s(po, "payStatus"))) {
-                    po.addProperty("payStatus", "3".equals(s(po, "expressStatus")) ? "0" : "2");
+                    po.addProperty("payStatus", "2");
                     n++;
                 }
             }
@@ -365,6 +365,7 @@ final class TradeApi {
             JsonObject po = obj("caseId", s(c, "caseId"), "agentId", s(clinic, "agentId"),
                     "goodsNumber", Math.max(1, Store.i(v, "programmeNumber")), "goodsPrice", "", "expressStatus", "0",
                     "payStatus", "1", "isSend", "1", "exchangeGoods", "0", "applianceNameOne", s(v, "applianceNameOne"),
+                    "applianceNameTwo", s(v, "applianceNameTwo"), "applianceNameThree", s(v, "applianceNameThree"),
                     "createTime", Store.now());
             SessionApi.copyParams(r, po, "contactsUser", "contactsPhone", "province", "city", "area", "receivingAddress",
                     "invoicingType");
@@ -575,13 +576,16 @@ final class TradeApi {
         if (number <= 0 || r.s("consignee").isEmpty()) {
             return fail(number <= 0 ? "请输入数量" : "请输入收件方");
         }
+        if (r.s("flowTime").isEmpty()) {
+            return fail("请选择发货时间");
+        }
         if (number > Store.i(it, "surplusNumber")) {
             return fail("剩余数量不足");
         }
         it.addProperty("surplusNumber", Store.i(it, "surplusNumber") - number);
         JsonObject f = obj("agentId", s(o, "agentId"), "orderId", s(o, "orderId"), "productType", s(o, "productType"),
                 "productModelId", r.s("productModel"), "number", number, "price", r.s("price"),
-                "consignee", r.s("consignee"), "flowTime", r.s("flowTime").isEmpty() ? Store.now() : r.s("flowTime"),
+                "consignee", r.s("consignee"), "flowTime", r.s("flowTime"),
                 "affairMark", "0");
         r.db.add("flows", "flowId", f);
         return done("添加成功");
