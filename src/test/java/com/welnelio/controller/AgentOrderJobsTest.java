@@ -90,6 +90,7 @@ public class AgentOrderJobsTest extends Issue12 {
         inDialog(R.id.ui_input_sure);
         waitForToast("已放弃治疗");
         waitFor("no case left to confirm", () -> cases.findViewById(R.id.tv_nodata).isShown());
+        assertCovers(cases.findViewById(R.id.layout_loading), rv);
     }
 
     @Test
@@ -144,6 +145,7 @@ public class AgentOrderJobsTest extends Issue12 {
         confirm();
         waitForToast("确认收货成功");
         waitFor("queue emptied", () -> cases.findViewById(R.id.tv_nodata).isShown());
+        assertCovers(cases.findViewById(R.id.layout_loading), cases.findViewById(R.id.data_list));
         DingHuoDanActivity list = menu(main, "订货单管理", DingHuoDanActivity.class);
         View done = rowWith(list.findViewById(R.id.list_dinghuodan_list), "孙悦");
         assertTrue(texts(done).toString(), texts(done).contains("已完成") && text(done, "换货") != null);
@@ -154,6 +156,7 @@ public class AgentOrderJobsTest extends Issue12 {
         DingDanActivity list = menu(loginAs("300001"), "订单管理", DingDanActivity.class);
         RecyclerView rv = list.findViewById(R.id.list_dinghuodan_list);
         View row = rowWith(rv, "订单号：7004");
+        assertEquals(List.of("嘟嘟嘴", "小颜盒", "塑贝美", "胶布"), texts(list.findViewById(R.id.layout_type)));
         assertEquals(null, text(row, "确认订单"));
         assertTrue(texts(row).contains("发货时间：暂无"));
         click(list.findViewById(R.id.tv_daishouhuo));
@@ -162,10 +165,12 @@ public class AgentOrderJobsTest extends Issue12 {
         confirm();
         waitForToast("确认收货成功");
         waitFor("none left to receive", () -> list.findViewById(R.id.tv_nodata).isShown());
+        assertCovers(list.findViewById(R.id.layout_loading), rv);
         click(list.findViewById(R.id.tv_yishouhuo));
         assertEquals(null, text(rowWith(rv, "订单号：7003"), "确认收货"));
         click(list.findViewById(R.id.tv_all));
         waitFor("all orders", () -> rv.isShown() && rv.getAdapter().getItemCount() == 3);
+        assertFalse(list.findViewById(R.id.tv_nodata).isShown());
         type(list, R.id.search_name, "7004");
         waitFor("order id search", () -> rv.isShown() && rv.getAdapter().getItemCount() == 2
                 && texts(row(rv, 0)).contains("订单号：7004"));

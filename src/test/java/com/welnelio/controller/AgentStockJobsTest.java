@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,8 +47,12 @@ public class AgentStockJobsTest extends Issue12 {
         assertEquals("4", text(screen, R.id.tv_yuliang));
         click(stock.findViewById(R.id.layout_chuhuoliang));
         rowWith(rv, "收货诊所：南山微笑口腔诊所");
+        assertEquals(List.of("嘟嘟嘴", "小颜盒", "塑贝美"), texts(stock.findViewById(R.id.layout_jincunxiao_tab)));
         click(stock.findViewById(R.id.tv_duduzui));
         waitFor("the other product's totals", () -> "14".equals(text(screen, R.id.tv_yuliang)));
+        TextView dudu = stock.findViewById(R.id.tv_duduzui);
+        waitFor("the tab's slide", () -> dudu.getCurrentTextColor() == Color.WHITE);
+        assertBehind(stock.findViewById(R.id.iv_select_agent), dudu);
         assertEquals("0", text(screen, R.id.tv_jinhuoliang));
         waitFor("no flows of it that month", () -> !rv.isShown());
         click(stock.findViewById(R.id.tv_xiaoyanhe));

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -262,5 +264,41 @@ public abstract class AppTest {
     /** Like opened, but gives the controller, to pause and resume the screen as the user leaves and returns. */
     protected static <T extends Activity> ActivityController<T> openedController(Class<T> type) {
         return Robolectric.buildActivity(type, startedIntent(type)).setup();
+    }
+
+    /** Where a view lies on the screen, as laid out and moved (Robolectric lays views out). */
+    protected static Rect onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /** Whether top is drawn over under: it lies on a later branch of their nearest common parent. */
+    protected static boolean drawnOver(View top, View under) {
+        List<Object> chain = new ArrayList<>();
+        for (Object v = under; v instanceof View; v = ((View) v).getParent()) {
+            chain.add(v);
+        }
+        View branch = top;
+        while (!chain.contains(branch.getParent())) {
+            branch = (View) branch.getParent();
+        }
+        ViewGroup common = (ViewGroup) branch.getParent();
+        return common.indexOfChild(branch) > common.indexOfChild((View) chain.get(chain.indexOf(common) - 1));
+    }
+
+    /** An opaque cover shown over the whole of a list, hiding its rows and taking their taps. */
+    protected static void assertCovers(View cover, View list) {
+        assertTrue(onScreen(cover) + " over " + onScreen(list), cover.isShown() && cover.isClickable()
+                && cover.getBackground() != null && cover.getBackground().getOpacity() == PixelFormat.OPAQUE
+                && onScreen(cover).contains(onScreen(list)) && drawnOver(cover, list));
+    }
+
+    /** A selected tab's coloured block lies behind its label and fills its place (to a pixel of rounding). */
+    protected static void assertBehind(View block, View label) {
+        Rect b = onScreen(block);
+        Rect l = onScreen(label);
+        assertTrue(b + " behind " + l, drawnOver(label, block) && b.top == l.top && b.bottom == l.bottom
+                && Math.abs(b.left - l.left) <= 1 && Math.abs(b.right - l.right) <= 1);
     }
 }

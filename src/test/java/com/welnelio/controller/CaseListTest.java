@@ -59,6 +59,7 @@ public class CaseListTest extends Issue10App {
         waitForCases(rows, "100010");
         assertTrue(visibleTexts(row(rows, 0)).containsAll(Arrays.asList("吴欣怡", "9岁", "女", "待医生确认",
                 "福田贝齿口腔门诊  黄磊", "初诊", "后牙反颌方案")));
+        assertGone(row(rows, 0), R.id.btn_confirm, R.id.btn_bohui, R.id.btn_beizhu, R.id.btn_see_dinghuodan);
         assertEquals(list.getColor(R.color.common_orange), ((TextView) list.findViewById(R.id.tv_handle)).getCurrentTextColor());
 
         tapVisible(list.findViewById(R.id.tv_confirm));
@@ -119,6 +120,7 @@ public class CaseListTest extends Issue10App {
         assertEquals("待拒绝", tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
         View row = caseRow(rows, "100003");
         assertTrue(visibleTexts(row).containsAll(Arrays.asList("方案中心备注:资料不全", "销售：张伟", "加急")));
+        assertGone(row, R.id.btn_confirm, R.id.btn_bohui, R.id.btn_see_dinghuodan);
         tapVisible(row.findViewById(R.id.btn_beizhu));
         Dialog remark = ShadowDialog.getLatestDialog();
         assertEquals("资料不全", text(remark.getWindow().getDecorView(), R.id.inputET));
@@ -180,8 +182,7 @@ public class CaseListTest extends Issue10App {
         assertEquals(View.GONE, row.findViewById(R.id.btn_xiugaijine).getVisibility());
         tapVisible(row.findViewById(R.id.btn_sure_dinghuodan));
         assertEquals(false, startedFor(SureDinghuoDanActivity.class, "100006").getBooleanExtra("isModify", false));
-        tapVisible(row.findViewById(R.id.btn_bohui));
-        assertEquals("驳回原因", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.titleTV));
+        assertGone(row, R.id.btn_confirm, R.id.btn_bohui);
     }
 
     @Test

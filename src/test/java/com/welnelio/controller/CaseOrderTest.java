@@ -46,7 +46,7 @@ public class CaseOrderTest extends Issue10App {
 
     @Test
     public void agentSeesACasesOrdersByCaseAndByTheirId() {
-        StubServer.addRecord("purchaseOrders", "id", "{\"caseId\":\"100009\",\"agentId\":\"2001\",\"goodsNumber\":3,"
+        StubServer.addRecord("purchaseOrders", "id", "{\"caseId\":\"100008\",\"agentId\":\"2001\",\"goodsNumber\":3,"
                 + "\"goodsPrice\":\"2900\",\"expressStatus\":\"1\",\"payStatus\":\"1\",\"isSend\":\"1\",\"exchangeGoods\":\"0\","
                 + "\"contactsUser\":\"林小东\",\"contactsPhone\":\"13700001101\",\"province\":\"440000\",\"city\":\"440300\","
                 + "\"area\":\"440304\",\"receivingAddress\":\"福华路99号\",\"invoicingType\":\"2\",\"applianceNameOne\":\"嘟嘟嘴-L\","
@@ -56,16 +56,16 @@ public class CaseOrderTest extends Issue10App {
         PatientManagerActivity patients = opened(PatientManagerActivity.class);
         RecyclerView rows = patients.findViewById(R.id.data_list);
         waitFor("the agent's cases", () -> rows.getAdapter().getItemCount() == 11);
-        tapVisible(caseRow(rows, "100009").findViewById(R.id.btn_see_dinghuodan));
+        tapVisible(caseRow(rows, "100008").findViewById(R.id.btn_see_dinghuodan));
         DingHuoDanDetailActivity byCase = opened(DingHuoDanDetailActivity.class);
-        assertEquals("100009", byCase.getIntent().getStringExtra("caseId"));
+        assertEquals("100008", byCase.getIntent().getStringExtra("caseId"));
         RecyclerView entries = byCase.findViewById(R.id.listview_title);
         waitFor("the case's two orders", () -> entries.getAdapter() != null && entries.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("订货单位：深圳启明医疗器械有限公司", "联系人：林小东", "发货目的地：广东省-深圳市-福田区-福华路99号",
-                "周子墨", "嘟嘟嘴-L", "2900", "8700.00", "3", "增值税专用发票", "状态：未付款"), order(byCase));
+                "孙悦", "嘟嘟嘴-L", "2900", "8700.00", "3", "增值税专用发票", "状态：未付款"), order(byCase));
         tapVisible(row(entries, 1));
         assertEquals(Arrays.asList("订货单位：深圳启明医疗器械有限公司", "联系人：陈志强", "发货目的地：广东省-深圳市-南山区-科技园南路1号",
-                "周子墨", "嘟嘟嘴-M", "2800", "5600.00", "2", "普通发票", "状态：已付款"), order(byCase));
+                "孙悦", "嘟嘟嘴-L", "2600", "2600.00", "1", "普通发票", "状态：已付款"), order(byCase));
 
         tapHome(main, R.id.mywork_listview, "订货单管理");
         DingHuoDanActivity orders = opened(DingHuoDanActivity.class);
@@ -90,10 +90,12 @@ public class CaseOrderTest extends Issue10App {
 
     @Test
     public void businessSeesACasesOrderOrLearnsThereIsNone() {
+        StubServer.addRecord("cases", "caseId", "{\"caseName\":\"测试患者\",\"clinicId\":\"1\",\"doctorId\":\"3002\","
+                + "\"latestStatus\":\"5\",\"createTime\":\"@-300\",\"visits\":[{\"treatmentStatus\":\"0\"},{\"treatmentStatus\":\"1\"}]}");
         tapHome(loginAs("600000"), R.id.handle_listview, "经销商待确认");
         RecyclerView rows = opened(CaseListActivity.class).findViewById(R.id.data_list);
-        waitForCases(rows, "100005", "100017", "100019");
-        tapVisible(caseRow(rows, "100005").findViewById(R.id.btn_see_dinghuodan));
+        waitForCases(rows, "100005", "100017", "100019", "100021");
+        tapVisible(caseRow(rows, "100021").findViewById(R.id.btn_see_dinghuodan));
         opened(DingHuoDanDetailActivity.class);
         waitForToast("暂未查询到数据");
 

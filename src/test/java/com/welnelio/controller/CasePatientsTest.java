@@ -61,6 +61,7 @@ public class CasePatientsTest extends Issue10App {
         ((EditText) screen.findViewById(R.id.search_name)).setText("周");
         waitForCases(rows, "100009");
         assertTrue(visibleTexts(caseRow(rows, "100009")).containsAll(Arrays.asList("周子墨", "治疗中", "南山微笑口腔诊所  张静")));
+        assertGone(caseRow(rows, "100009"), R.id.btn_confirm, R.id.btn_bohui, R.id.btn_beizhu, R.id.btn_see_dinghuodan);
     }
 
     @Test

@@ -115,6 +115,13 @@ abstract class Issue10App extends AppTest {
         }
     }
 
+    /** These views of a row are hidden. */
+    static void assertGone(View row, int... ids) {
+        for (int id : ids) {
+            assertEquals(row.getResources().getResourceEntryName(id), View.GONE, row.findViewById(id).getVisibility());
+        }
+    }
+
     /** Waits for the next activity of this type and checks its case extra. */
     static Intent startedFor(Class<? extends Activity> type, String caseId) {
         Intent intent = startedIntent(type);

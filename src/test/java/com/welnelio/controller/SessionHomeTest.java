@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -119,6 +120,10 @@ public class SessionHomeTest extends AppTest {
 
         click(main.findViewById(R.id.tv_duduzui));
         waitFor("product 1 figures", () -> figure(main, R.id.tv_yuliang).equals("14"));
+        assertEquals(List.of("嘟嘟嘴", "小颜盒", "塑贝美"), texts(main.findViewById(R.id.layout_jincunxiao_tab)));
+        TextView dudu = main.findViewById(R.id.tv_duduzui);
+        waitFor("the tab's slide", () -> dudu.getCurrentTextColor() == Color.WHITE);
+        assertBehind(main.findViewById(R.id.iv_select_agent), dudu);
         String picked = month(-20);
         click(main.findViewById(R.id.layout_date));
         DatePicker picker = (DatePicker) ShadowDialog.getLatestDialog();
@@ -157,6 +162,8 @@ public class SessionHomeTest extends AppTest {
         assertEquals("0 1 0 1", figure(business, R.id.tv_count_duduzui) + " " + figure(business, R.id.tv_count_xiaoyanhe)
                 + " " + figure(business, R.id.tv_count_subeimei) + " " + figure(business, R.id.tv_count_jiaobu));
         int[] products = {R.id.tv_duduzui_handle, R.id.tv_xiaoyanhe_handle, R.id.tv_subeimei_handle, R.id.tv_jiaobu_handle};
+        assertEquals("嘟嘟嘴 小颜盒 塑贝美 胶布", figure(business, products[0]) + " " + figure(business, products[1])
+                + " " + figure(business, products[2]) + " " + figure(business, products[3]));
         for (int i = 0; i < products.length; i++) {
             click(business.findViewById(products[i]));
             assertEquals(String.valueOf(i + 1), startedIntent(DingDanActivity.class).getStringExtra("productType"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,6 +44,9 @@ public class SessionStatsTest extends AppTest {
         int casesThisYear = Integer.parseInt(rows.get("年病例")[3]);
 
         click(main.findViewById(R.id.binglishuju));
+        TextView tab = main.findViewById(R.id.binglishuju);
+        waitFor("the tab's slide", () -> tab.getCurrentTextColor() == Color.WHITE);
+        assertBehind(note(main, R.id.iv_select_agent), tab);
         BarChart cases = main.findViewById(R.id.chart1);
         BarChart follows = main.findViewById(R.id.chart2);
         RecyclerView ranking = main.findViewById(R.id.recycleview);
@@ -66,6 +70,7 @@ public class SessionStatsTest extends AppTest {
         assertEquals(4, followsThisYear + followsLastYear + after(follows, () -> click(main.findViewById(R.id.btn_qianniann2))));
 
         click(main.findViewById(R.id.chanpinshuju));
+        assertEquals(List.of("塑贝美方案", "嘟嘟嘴", "小颜盒", "塑贝美", "胶布", "保持器"), texts((View) note(main, R.id.tv_duduzui).getParent()));
         BarChart products = main.findViewById(R.id.chart3);
         RecyclerView productRanking = main.findViewById(R.id.recycleview2);
         waitFor("product data", () -> products.getData() != null && productRanking.getAdapter() != null);
