@@ -59,6 +59,7 @@ public class AgentExchangeJobsTest extends Issue12 {
         HuanHuoActivity seen = opened(HuanHuoActivity.class);
         assertEquals("广东省-深圳市-南山区", ((TextView) seen.findViewById(R.id.tv_location)).getText().toString());
         shown(seen, "矫治器断裂");
+        shown(seen, "45天");
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.welnelio.controller.activity.agent.DingHuoDanActivity;
 import com.welnelio.controller.activity.agent.DingHuoDanDetailActivity;
 import com.welnelio.controller.activity.agent.EditAddressActivity;
 import com.welnelio.controller.activity.sale.SFActivity;
+import com.welnelio.stub.server.StubServer;
 
 import cc.shinichi.library.ImagePreview;
 import cc.shinichi.library.view.ImagePreviewActivity;
@@ -93,6 +94,24 @@ public class AgentOrderJobsTest extends Issue12 {
     }
 
     @Test
+    public void createOrderAsksForTheRegionWhenTheAgentHasNoAddress() {
+        StubServer.addRecord("users", "userId", "{\"userPhone\":\"13800000302\",\"password\":\"123456\",\"roleId\":\"300000\","
+                + "\"userName\":\"赵新\",\"status\":\"1\",\"agentId\":\"2001\",\"menu\":[]}");
+        submitLogin(openLogin(), "13800000302", PASSWORD);
+        CaseListActivity cases = tile(opened(MainActivity.class), "待确认");
+        click(text(rowWith(cases.findViewById(R.id.data_list), "陈思雨"), "创建订货单"));
+        CreateOrderActivity order = opened(CreateOrderActivity.class);
+        waitForAnswers();
+        type(order, R.id.tv_shoujianren_name, "赵新");
+        type(order, R.id.tv_tel_num, "13800000302");
+        type(order, R.id.tv_detail_address, "科技园南路2号");
+        touch(order.findViewById(R.id.layout_tip));
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
+        click(order.findViewById(R.id.sure));
+        waitForToast("请先选择省市区");
+    }
+
+    @Test
     public void addressBookAddsEditsDeletesAndHandsThePickedAddressToTheOrder() {
         CaseListActivity cases = tile(loginAs("300000"), "待确认");
         click(text(rowWith(cases.findViewById(R.id.data_list), "陈思雨"), "创建订货单"));
@@ -124,8 +143,9 @@ public class AgentOrderJobsTest extends Issue12 {
         waitFor("saved", edit::isFinishing);
         back(book);
         View moved = rowWith(rv, "福华路100号");
+        assertFalse(moved.findViewById(R.id.layout_delete).isShown());
         assertTrue(moved.performLongClick());
-        click(moved.findViewById(R.id.layout_delete));
+        tapVisible(moved.findViewById(R.id.layout_delete));
         confirm();
         waitFor("deleted", () -> rv.getAdapter().getItemCount() == 2);
         click(rowWith(rv, "宝安大道5号"));

@@ -1,6 +1,7 @@
 package com.welnelio.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -85,6 +86,8 @@ public class AgentStockJobsTest extends Issue12 {
         rowWith(rv, "型号：嘟嘟嘴-S");
         click(flows.findViewById(R.id.btn_addliuxiang));
         AddLiuXiangActivity add = opened(AddLiuXiangActivity.class);
+        click(add.findViewById(R.id.btn_addliuxiang));
+        waitForToast("请选择产品或型号");
         choose(add.findViewById(R.id.productSelectTV), "嘟嘟嘴");
         choose(add.findViewById(R.id.modelSelectTV), "12");
         click(add.findViewById(R.id.btn_addliuxiang));
@@ -92,11 +95,14 @@ public class AgentStockJobsTest extends Issue12 {
         choose(add.findViewById(R.id.orderIdSelectTV), "7001:(剩余数量8)");
         type(add, R.id.priceSelectTV, "320");
         type(add, R.id.countSelectTV, "3");
+        type(add, R.id.addresseeSelectTV, "朝阳新芽口腔诊所");
+        click(add.findViewById(R.id.btn_addliuxiang));
+        waitForToast("请选择发货时间");
+        assertFalse("nothing saved without a date", ShadowDialog.getLatestDialog().isShowing());
         click(add.findViewById(R.id.timeSelectTV));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2026, 0, 5);
         click(date.getButton(DialogInterface.BUTTON_POSITIVE));
-        type(add, R.id.addresseeSelectTV, "朝阳新芽口腔诊所");
         click(add.findViewById(R.id.btn_addliuxiang));
         confirm();
         waitForToast("添加成功");
@@ -153,7 +159,8 @@ public class AgentStockJobsTest extends Issue12 {
         rowWith(rv, "周子墨");
         assertEquals(3, rv.getAdapter().getItemCount());
         View paid = rowWith(rv, "冯诗琪");
-        assertTrue(texts(paid).toString(), texts(paid).contains("病历号：100012") && text(paid, "确定") == null);
+        assertTrue(texts(paid).toString(), texts(paid).contains("病历号：100012") && text(paid, "确定") == null
+                && !paid.findViewById(R.id.tv_yihuandanhao).isShown());
         click(paid.findViewById(R.id.btn_detal));
         assertEquals("100012", startedIntent(DingHuoDanDetailActivity.class).getStringExtra("caseId"));
     }

@@ -48,6 +48,11 @@ final class TradeApi {
                     "area", s(a, "area"), "provinceName", r.db.region(s(a, "province")),
                     "cityName", r.db.region(s(a, "city")), "areaName", r.db.region(s(a, "area")),
                     "receivingAddress", s(a, "addressInfo"));
+            if (a == null) { // a user with no address: the server names no region
+                for (String k : new String[]{"provinceName", "cityName", "areaName"}) {
+                    data.add(k, null);
+                }
+            }
             return ok(data);
         }));
         s.on("/manage_agent/v1/confirmPurchaseOrder", TradeApi::confirmPo);
