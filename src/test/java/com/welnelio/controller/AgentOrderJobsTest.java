@@ -22,6 +22,7 @@ import com.welnelio.controller.activity.agent.DingHuoDanActivity;
 import com.welnelio.controller.activity.agent.DingHuoDanDetailActivity;
 import com.welnelio.controller.activity.agent.EditAddressActivity;
 import com.welnelio.controller.activity.sale.SFActivity;
+import com.welnelio.stub.server.StubServer;
 
 import cc.shinichi.library.ImagePreview;
 import cc.shinichi.library.view.ImagePreviewActivity;
@@ -32,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
@@ -62,6 +64,18 @@ public class AgentOrderJobsTest extends Issue12 {
         click(row(rv, 0).findViewById(R.id.btn_log));
         DingHuoDanDetailActivity detail = opened(DingHuoDanDetailActivity.class);
         shown(detail, "联系人：陈志强");
+    }
+
+    /** Job 37: 37 purchase orders, the older seeded ones on page 2, shown in place of page 1. */
+    @Test
+    public void purchaseOrderListLoadsPage2AtTheBottom() {
+        StubServer.copies("purchaseOrders", "id", "5001", "contactsUser", 33);
+        DingHuoDanActivity list = menu(loginAs("300000"), "订货单管理", DingHuoDanActivity.class);
+        RecyclerView rv = list.findViewById(R.id.list_dinghuodan_list);
+        waitFor("page 1", () -> rv.getAdapter().getItemCount() == 31);
+        rv.smoothScrollToPosition(30);
+        waitFor("page 2", () -> rv.getAdapter().getItemCount() == 8);
+        rowWith(rv, "孙悦");
     }
 
     @Test
@@ -172,6 +186,21 @@ public class AgentOrderJobsTest extends Issue12 {
         click(list.findViewById(R.id.layout_select));
         pickMonth(2000);
         waitFor("no orders in that month", () -> list.findViewById(R.id.tv_nodata).isShown());
+    }
+
+    /** Job 41: after scrolling to page 2, a month picked shows its page 1 (order 7004 first). */
+    @Test
+    public void productOrdersOfAMonthPickedAfterScrollingStartAtPage1() {
+        StubServer.copies("orders", "orderId", "7004", "orderRemark", 30);
+        DingDanActivity list = menu(loginAs("300001"), "订单管理", DingDanActivity.class);
+        RecyclerView rv = list.findViewById(R.id.list_dinghuodan_list);
+        waitFor("page 1", () -> rv.getAdapter().getItemCount() == 31);
+        rv.smoothScrollToPosition(30);
+        waitFor("page 2 below", () -> rv.getAdapter().getItemCount() == 33);
+        LocalDate created = LocalDate.now().minusDays(2);
+        click(list.findViewById(R.id.layout_select));
+        pickMonth(created.getYear(), created.getMonthValue());
+        rowWith(rv, "订单号：7004");
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.welnelio.controller.activity.agent.DuiZhangHanActivity;
 import com.welnelio.controller.activity.agent.JinCunXiaoActivity;
 import com.welnelio.controller.activity.agent.LiuXiangActivity;
 import com.welnelio.controller.activity.business.DuizhangDetailActivity;
+import com.welnelio.stub.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -133,15 +134,36 @@ public class AgentStockJobsTest extends Issue12 {
     public void businessLaunchesAndDeletesReconciliations() {
         DuiZhangCenterActivity centre = menu(loginAs("600000"), "对账管理", DuiZhangCenterActivity.class);
         RecyclerView rv = centre.findViewById(R.id.duizhang_list);
+        // each tab reloads itself after the change: launched from 未发起, deleted from 已确认
+        waitFor("all three", () -> rv.getAdapter().getItemCount() == 4);
+        click(centre.findViewById(R.id.tv_weifaqi));
+        waitFor("not launched only", () -> rv.getAdapter().getItemCount() == 2);
         click(text(rowWith(rv, "对账单：广州康华-第1期对账"), "发起对账"));
         confirm();
         waitForToast("发起成功");
-        waitFor("launched", () -> texts(rowWith(rv, "对账单：广州康华-第1期对账")).contains("已发起"));
+        waitFor("none left to launch", () -> !rv.isShown());
+        click(centre.findViewById(R.id.tv_yiqueren));
         click(text(rowWith(rv, "对账单：深圳启明-第1期对账"), "删除"));
         confirm();
         waitForToast("删除成功");
-        waitFor("deleted", () -> rv.getAdapter().getItemCount() == 3);
+        waitFor("none left confirmed", () -> !rv.isShown());
+        click(centre.findViewById(R.id.tv_all));
+        waitFor("the two left", () -> rv.getAdapter().getItemCount() == 3);
+        assertTrue(texts(rowWith(rv, "对账单：广州康华-第1期对账")).contains("已发起"));
         assertTrue(rows(rv, 2), !rows(rv, 2).contains("深圳启明-第1期对账"));
+    }
+
+    /** Job 47: a tab picked after paging shows its page 1 (30 of its 36 rows). */
+    @Test
+    public void reconciliationTabPickedAfterPagingStartsAtPage1() {
+        StubServer.copies("reconciliations", "id", "9002", "reconciliationName", 35);
+        DuiZhangCenterActivity centre = menu(loginAs("600000"), "对账管理", DuiZhangCenterActivity.class);
+        RecyclerView rv = centre.findViewById(R.id.duizhang_list);
+        waitFor("page 1", () -> rv.getAdapter().getItemCount() == 31);
+        rv.smoothScrollToPosition(30);
+        waitFor("page 2 below", () -> rv.getAdapter().getItemCount() == 39);
+        click(centre.findViewById(R.id.tv_weifaqi));
+        waitFor("page 1 of the tab", () -> rv.getAdapter().getItemCount() == 31);
     }
 
     @Test

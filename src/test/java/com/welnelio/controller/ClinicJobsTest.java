@@ -75,15 +75,15 @@ public class ClinicJobsTest extends AppTest {
 
         click(row(list, "福田贝齿口腔门诊").findViewById(R.id.btn_switch_vip));
         waitForToast("设置VIP成功");
+        // cancelling a change puts the tick back; confirming it then ticks the same row
         click(row(list, "南山微笑口腔诊所").findViewById(R.id.btn_switch));
         assertEquals("确定禁用南山微笑口腔诊所吗?", dialogTitle());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_custom_negative));
+        waitFor("the tick put back", () -> !row(list, "南山微笑口腔诊所").findViewById(R.id.btn_switch).isSelected());
+        click(row(list, "南山微笑口腔诊所").findViewById(R.id.btn_switch));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_custom_positive));
         waitForToast("禁用成功");
-        // cancelling a change puts the tick back
-        click(row(list, "天河康美口腔诊所").findViewById(R.id.btn_switch));
-        assertEquals("确定禁用天河康美口腔诊所吗?", dialogTitle());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_custom_negative));
-        waitFor("the tick put back", () -> !row(list, "天河康美口腔诊所").findViewById(R.id.btn_switch).isSelected());
+        assertTrue(row(list, "南山微笑口腔诊所").findViewById(R.id.btn_switch).isSelected());
 
         click(row(list, "福田贝齿口腔门诊").findViewById(R.id.btn_edit));
         Intent edit = startedIntent(ClinicDetailActivity.class);
@@ -101,7 +101,6 @@ public class ClinicJobsTest extends AppTest {
         RecyclerView again = clinicList(main);
         assertTrue(row(again, "福田贝齿口腔门诊").findViewById(R.id.btn_switch_vip).isSelected());
         assertTrue(row(again, "南山微笑口腔诊所").findViewById(R.id.btn_switch).isSelected());
-        assertFalse(row(again, "天河康美口腔诊所").findViewById(R.id.btn_switch).isSelected());
     }
 
     /** Job 27 reached from an agent's detail: only that agent's clinics. */
@@ -254,13 +253,19 @@ public class ClinicJobsTest extends AppTest {
         assertEquals(Arrays.asList("13600003101", "女", "病例数:0"),
                 Arrays.asList(text(lin, R.id.tv_tel), text(lin, R.id.tv_gender), text(lin, R.id.tv_yzhensuo)));
         assertEquals("男", text(row(list, "周洋"), R.id.tv_gender));
+        assertTrue("disabled in the seed", row(list, "周洋").findViewById(R.id.btn_switch).isSelected());
 
         click(lin.findViewById(R.id.btn_switch));
         assertEquals("确定禁用林晓吗?", dialogTitle());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_custom_positive));
         waitForToast("禁用成功");
         waitFor("ticked", () -> row(list, "林晓").findViewById(R.id.btn_switch).isSelected());
-        click(row(list, "林晓").findViewById(R.id.btn_switch));
+        // reopened, the list shows the saved state and offers to enable her
+        openMenu(main, "助理管理");
+        RecyclerView again = opened(ZhuliActivity.class).findViewById(R.id.listview);
+        waitFor("the assistants", () -> again.getChildCount() == 2);
+        assertTrue(row(again, "林晓").findViewById(R.id.btn_switch).isSelected());
+        click(row(again, "林晓").findViewById(R.id.btn_switch));
         assertEquals("确定启用林晓吗?", dialogTitle());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_custom_positive));
         waitForToast("启用成功");

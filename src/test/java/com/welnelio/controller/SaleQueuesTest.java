@@ -174,7 +174,9 @@ public class SaleQueuesTest extends AppTest {
         JinCunXiaoActivity stock = Robolectric.buildActivity(JinCunXiaoActivity.class, intent).setup().get();
         RecyclerView rv = stock.findViewById(R.id.listview);
         waitFor("flows", () -> rv.getAdapter() != null && row(rv, "收货诊所：福田贝齿口腔门诊") != null);
-        assertEquals("14", ((TextView) stock.findViewById(R.id.tv_yuliang)).getText().toString());
+        // the totals come in an answer of their own
+        TextView total = stock.findViewById(R.id.tv_yuliang);
+        waitFor("the stock left on the flows screen", () -> "14".equals(total.getText().toString()));
     }
 
     @Test

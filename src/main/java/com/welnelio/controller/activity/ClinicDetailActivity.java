@@ -199,7 +199,12 @@ public class ClinicDetailActivity extends BaseActivity {
             public void response(String body) {
                 try {
                     String msg = new JSONObject(body).optString("msg");
-                    runOnUiThread(() -> Toast.makeText(ClinicDetailActivity.this, msg, Toast.LENGTH_SHORT).show());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(ClinicDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -167,9 +167,11 @@ public class ClinicManagerActivity extends BaseActivity {
                                 // then redraws the list.
                                 if (title.contains("禁用")) {
                                     clinicAdapter.setQiyongPosition(position);
+                                    clinicAdapter.setJinyongPosition(-1);
                                     clinicAdapter.notifyDataSetChanged();
                                 } else if (title.contains("启用")) {
                                     clinicAdapter.setJinyongPosition(position);
+                                    clinicAdapter.setQiyongPosition(-1);
                                     clinicAdapter.notifyDataSetChanged();
                                 }
 
@@ -298,8 +300,10 @@ public class ClinicManagerActivity extends BaseActivity {
                                 // other success message leads to setQiyongPosition.
                                 if (msg.equals("禁用成功")) {
                                     clinicAdapter.setJinyongPosition(position);
+                                    clinicAdapter.setQiyongPosition(-1);
                                 } else {
                                     clinicAdapter.setQiyongPosition(position);
+                                    clinicAdapter.setJinyongPosition(-1);
                                 }
                                 clinicAdapter.notifyDataSetChanged();
                                 Toast.makeText(ClinicManagerActivity.this, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();

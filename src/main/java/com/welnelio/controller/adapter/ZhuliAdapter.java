@@ -23,8 +23,8 @@ import java.util.List;
 public class ZhuliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Assistant list with no footer. The switch state comes from two marked positions, not from a
-     * field in the record.
+     * Assistant list with no footer. The switch state comes from the record's disable flag, then
+     * from two marked positions.
      */
     private Context context;
     private List<ZhuliBean.DataDTO.RecordsDTO> doctorList = new ArrayList<>();
@@ -113,6 +113,13 @@ public class ZhuliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 }
             });
+
+            // A disable flag of "1" (enabled) shows the switch unselected, any other value selected.
+            if ("1".equals(doctorList.get(position).getDisable())) {
+                viewHolder.btn_switch.setSelected(false);
+            } else {
+                viewHolder.btn_switch.setSelected(true);
+            }
 
             // Applied after the listeners are set. If both marks point to the same row, the qiyong
             // check runs last, so the switch ends up unselected.

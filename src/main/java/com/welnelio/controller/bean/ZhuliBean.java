@@ -19,6 +19,7 @@ public class ZhuliBean {
         public static class RecordsDTO {
             private String caseNumber;
             private String clinicName;
+            private String disable;
             private String doctorBirth;
             private String doctorGender;
             private String doctorId;
@@ -34,6 +35,10 @@ public class ZhuliBean {
 
             public String getClinicName() {
                 return clinicName;
+            }
+
+            public String getDisable() {
+                return disable;
             }
 
             public String getDoctorBirth() {

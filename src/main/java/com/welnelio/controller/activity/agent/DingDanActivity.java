@@ -359,6 +359,7 @@ public class DingDanActivity extends BaseActivity {
                     orderId = s.toString();
                 }
 
+                requestpagenum = 1;
                 recordsDTOS.clear();
                 getDingdanList("", "", productType, "");
             }
@@ -453,6 +454,7 @@ public class DingDanActivity extends BaseActivity {
                     time = year + "-" + month;
                 }
                 // The month applies to this request only; the searchTime field is not updated.
+                requestpagenum = 1;
                 recordsDTOS.clear();
                 getDingdanList(expressStatus, "", productType, time);
             }
@@ -578,6 +580,7 @@ public class DingDanActivity extends BaseActivity {
                 tvSubeimei.setTextColor(getResources().getColor(R.color.text_black));
                 tvXiaoyanhe.setTextColor(getResources().getColor(R.color.text_black));
                 tv_jiaodai.setTextColor(getResources().getColor(R.color.black));
+                requestpagenum = 1;
                 recordsDTOS.clear();
                 getDingdanList(expressStatus, agentId, productType, searchTime);
                 break;
@@ -591,6 +594,7 @@ public class DingDanActivity extends BaseActivity {
                 tvSubeimei.setTextColor(getResources().getColor(R.color.white));
                 tvXiaoyanhe.setTextColor(getResources().getColor(R.color.text_black));
                 tv_jiaodai.setTextColor(getResources().getColor(R.color.black));
+                requestpagenum = 1;
                 recordsDTOS.clear();
                 getDingdanList(expressStatus, agentId, productType, searchTime);
                 break;
@@ -604,6 +608,7 @@ public class DingDanActivity extends BaseActivity {
                 tvSubeimei.setTextColor(getResources().getColor(R.color.text_black));
                 tvXiaoyanhe.setTextColor(getResources().getColor(R.color.white));
                 tv_jiaodai.setTextColor(getResources().getColor(R.color.black));
+                requestpagenum = 1;
                 recordsDTOS.clear();
                 getDingdanList(expressStatus, agentId, productType, searchTime);
                 break;
@@ -618,6 +623,7 @@ public class DingDanActivity extends BaseActivity {
                 tvSubeimei.setTextColor(getResources().getColor(R.color.text_black));
                 tvXiaoyanhe.setTextColor(getResources().getColor(R.color.text_black));
                 tv_jiaodai.setTextColor(getResources().getColor(R.color.white));
+                requestpagenum = 1;
                 recordsDTOS.clear();
                 getDingdanList(expressStatus, agentId, productType, searchTime);
                 break;
@@ -631,6 +637,7 @@ public class DingDanActivity extends BaseActivity {
      * mode always queries status "1".
      */
     private void setButtonSelected(int index ) {
+        requestpagenum = 1;
         for (int i = 0; i < buttonList.size(); i++) {
             if(index == i) {
                 buttonList.get(i).setSelected(true);

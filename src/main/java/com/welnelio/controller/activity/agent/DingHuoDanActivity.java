@@ -335,9 +335,7 @@ public class DingHuoDanActivity extends BaseActivity {
             public void onUpLoadMore() {
                 Log.e("DTQ", "上拉加载  requestpagenum = " + requestpagenum);
                 if (ControllerConfig.roleID.equals("600000")) {
-                    // sumpage is only set from role "600000" responses with records. For the other
-                    // branch it stays at 1, so that branch reports load state 3 and reloads the
-                    // current page.
+                    // sumpage is set from responses with records, in either branch.
                     if (requestpagenum >= sumpage) {
                         duiZhangDetailAdapter.setLoadState(3);
                     } else {
@@ -546,6 +544,7 @@ public class DingHuoDanActivity extends BaseActivity {
                                 loading.hide();
                             } else {
                                 listDinghuodanList.setVisibility(View.VISIBLE);
+                                sumpage = successBean.getData().getPages();
                                 recordsDTOList.clear();
                                 recordsDTOList.addAll(successBean.getData().getRecords());
                                 dingHuoDanAdapter.setData(recordsDTOList);

@@ -196,6 +196,7 @@ public class DuiZhangCenterActivity extends BaseActivity {
                 }
                 // The list is cleared before the fetch so the search results replace the current
                 // list instead of being appended to it.
+                requestpagenum = 1;
                 recordsDTOS.clear();
                 getDuiZhangData("",status,requestpagenum+"");
             }
@@ -229,8 +230,9 @@ public class DuiZhangCenterActivity extends BaseActivity {
                                         @Override
                                         public void run() {
                                             customDialog.dismiss();
+                                            requestpagenum = 1;
                                             recordsDTOS.clear();
-                                            getDuiZhangData("","",requestpagenum+"");
+                                            getDuiZhangData("",status,requestpagenum+"");
                                             Toast.makeText(DuiZhangCenterActivity.this,successBean,Toast.LENGTH_SHORT).show();
                                         }
                                     });
@@ -255,8 +257,9 @@ public class DuiZhangCenterActivity extends BaseActivity {
                                         @Override
                                         public void run() {
                                             customDialog.dismiss();
+                                            requestpagenum = 1;
                                             recordsDTOS.clear();
-                                            getDuiZhangData("","",requestpagenum+"");
+                                            getDuiZhangData("",status,requestpagenum+"");
                                             Toast.makeText(DuiZhangCenterActivity.this,successBean,Toast.LENGTH_SHORT).show();
                                         }
                                     });
@@ -339,6 +342,7 @@ public class DuiZhangCenterActivity extends BaseActivity {
      */
     @OnClick({R.id.tv_add_duizhangdan, R.id.tv_all, R.id.tv_weifaqi, R.id.tv_yifaqi, R.id.tv_yiqueren, R.id.tv_beibohui})
     public void onClick(View view) {
+        requestpagenum = 1;
         switch (view.getId()) {
             // Opens the add-reconciliation screen.
             case R.id.tv_add_duizhangdan:
@@ -404,6 +408,7 @@ public class DuiZhangCenterActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        requestpagenum = 1;
         recordsDTOS.clear();
         getDuiZhangData("",status,requestpagenum+"");
     }

@@ -118,12 +118,12 @@ public class ExchangeManagerActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Clearing the field triggers no reload. Only non-empty text searches, using the
-                // current requestpagenum.
+                // Clearing the field triggers no reload. Only non-empty text searches, from page 1.
                 if (!TextUtils.isEmpty(editable)){
                     // Cleared first so the search results replace the list instead of being
                     // appended.
                     mExchangBean.clear();
+                    requestpagenum = 1;
                     getHuanHuoList(editable.toString(),"","",""+requestpagenum);
                 }
             }

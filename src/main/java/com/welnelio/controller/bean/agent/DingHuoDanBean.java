@@ -10,7 +10,12 @@ public class DingHuoDanBean {
     }
 
     public static class DataDTO {
+        private int pages;
         private List<RecordsDTO> records;
+
+        public int getPages() {
+            return pages;
+        }
 
         public List<RecordsDTO> getRecords() {
             return records;
