@@ -66,9 +66,9 @@ public class AgentOrderJobsTest extends Issue12 {
         shown(detail, "联系人：陈志强");
     }
 
-    /** Job 37: 37 purchase orders, the older seeded ones on page 2, shown in place of page 1. */
+    /** Job 37: 37 purchase orders, the older seeded ones on page 2, shown in place of page 1; a tab starts at page 1. */
     @Test
-    public void purchaseOrderListLoadsPage2AtTheBottom() {
+    public void purchaseOrderListLoadsPage2AtTheBottomAndATabAtPage1() {
         StubServer.copies("purchaseOrders", "id", "5001", "contactsUser", 33);
         DingHuoDanActivity list = menu(loginAs("300000"), "订货单管理", DingHuoDanActivity.class);
         RecyclerView rv = list.findViewById(R.id.list_dinghuodan_list);
@@ -76,6 +76,8 @@ public class AgentOrderJobsTest extends Issue12 {
         rv.smoothScrollToPosition(30);
         waitFor("page 2", () -> rv.getAdapter().getItemCount() == 8);
         rowWith(rv, "孙悦");
+        click(list.findViewById(R.id.tv_handle));
+        waitFor("page 1 of 全部", () -> rv.getAdapter().getItemCount() == 31);
     }
 
     @Test

@@ -239,6 +239,7 @@ public class DingHuoDanActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Every edit fires a request, with no debounce. caseName is kept so that paging
                 // and tab switches reuse the current search text.
+                requestpagenum = 1;
                 if (TextUtils.isEmpty(s)) {
                     caseName = "";
                     getDinghuodanList("", expressStatus);
@@ -350,8 +351,8 @@ public class DingHuoDanActivity extends BaseActivity {
                         requestpagenum++;
                     }
                 }
-                // requestpagenum is never reset, so tab switches, searches and reloads after an
-                // action all request whatever page was last reached.
+                // Tab switches and searches start again at page 1; reloads after an action
+                // request whatever page was last reached.
                 getDinghuodanList(caseName, expressStatus);
             }
 
@@ -578,6 +579,7 @@ public class DingHuoDanActivity extends BaseActivity {
             case R.id.tv_comlete://已付款
                 expressStatus = "2";
                 recordsDTOS.clear();
+                requestpagenum = 1;
                 getDinghuodanList(caseName, expressStatus);
                 tv_all.setTextColor(getResources().getColor(R.color.black));
                 tv_weizhifu.setTextColor(getResources().getColor(R.color.black));
@@ -592,6 +594,7 @@ public class DingHuoDanActivity extends BaseActivity {
                     expressStatus = "0";
                 }
                 recordsDTOS.clear();
+                requestpagenum = 1;
                 getDinghuodanList(caseName, expressStatus);
                 tv_all.setTextColor(getResources().getColor(R.color.black));
                 tv_weizhifu.setTextColor(getResources().getColor(R.color.black));
@@ -601,6 +604,7 @@ public class DingHuoDanActivity extends BaseActivity {
             case R.id.tv_confirm://未付款/待发货
                 expressStatus = "1";
                 recordsDTOS.clear();
+                requestpagenum = 1;
                 getDinghuodanList(caseName, expressStatus);
                 tv_all.setTextColor(getResources().getColor(R.color.black));
                 tv_weizhifu.setTextColor(getResources().getColor(R.color.common_orange));
@@ -612,6 +616,7 @@ public class DingHuoDanActivity extends BaseActivity {
                 // An empty expressStatus requests every status.
                 expressStatus = "";
                 recordsDTOS.clear();
+                requestpagenum = 1;
                 getDinghuodanList(caseName, expressStatus);
                 tv_all.setTextColor(getResources().getColor(R.color.common_orange));
                 tv_weizhifu.setTextColor(getResources().getColor(R.color.black));
