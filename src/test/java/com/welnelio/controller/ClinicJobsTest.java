@@ -269,6 +269,12 @@ public class ClinicJobsTest extends AppTest {
         assertEquals("确定启用林晓吗?", dialogTitle());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_custom_positive));
         waitForToast("启用成功");
+        waitFor("unticked", () -> !row(again, "林晓").findViewById(R.id.btn_switch).isSelected());
+        // disabled again in the same visit, the switch follows
+        click(row(again, "林晓").findViewById(R.id.btn_switch));
+        assertEquals("确定禁用林晓吗?", dialogTitle());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_custom_positive));
+        waitFor("ticked again", () -> row(again, "林晓").findViewById(R.id.btn_switch).isSelected());
 
         click(row(list, "周洋").findViewById(R.id.btn_detail));
         DoctorDetailActivity detail = opened(DoctorDetailActivity.class);

@@ -214,8 +214,10 @@ public class ZhuliActivity extends BaseActivity {
                             public void run() {
                                 if (msg.equals("禁用成功")) {
                                     zhuliAdapter.setJinyongPosition(position);
+                                    zhuliAdapter.setQiyongPosition(-1);
                                 } else {
                                     zhuliAdapter.setQiyongPosition(position);
+                                    zhuliAdapter.setJinyongPosition(-1);
                                 }
                                 listview.setAdapter(zhuliAdapter);
                                 zhuliAdapter.notifyDataSetChanged();
