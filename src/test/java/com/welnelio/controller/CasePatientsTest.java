@@ -1,6 +1,7 @@
 package com.welnelio.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -82,8 +83,10 @@ public class CasePatientsTest extends Issue10App {
 
         pick(screen, R.id.layout_zhensuo, "福田贝齿口腔门诊", "全部诊所", "南山微笑口腔诊所", "福田贝齿口腔门诊");
         waitFor("no case", () -> screen.findViewById(R.id.tv_nodata).isShown());
+        assertCovers(screen.findViewById(R.id.layout_loading), rows);
         pick(screen, R.id.layout_status, "全部状态");
         waitForCases(rows, "100003", "100006", "100010", "100019");
+        assertFalse(screen.findViewById(R.id.tv_nodata).isShown());
     }
 
     @Test

@@ -132,8 +132,12 @@ public class ClinicJobsTest extends AppTest {
         list.scrollToPosition(35);
         waitFor("the last clinic", () -> row(list, "连锁门诊30") != null);
 
-        ((EditText) ((Activity) list.getContext()).findViewById(R.id.search_name)).setText("贝齿");
+        Activity screen = (Activity) list.getContext();
+        ((EditText) screen.findViewById(R.id.search_name)).setText("贝齿");
         waitFor("the search", () -> list.getAdapter().getItemCount() == 2 && row(list, "福田贝齿口腔门诊") != null);
+        ((EditText) screen.findViewById(R.id.search_name)).setText("无此诊所");
+        waitFor("no clinic", () -> screen.findViewById(R.id.tv_nodata).isShown());
+        assertCovers(screen.findViewById(R.id.layout_loading), list);
     }
 
     /** Job 28 (200000): the detail, the phone edit (a malformed number refused), the clinic's doctors. */
