@@ -138,6 +138,10 @@ public class AgentStockJobsTest extends Issue12 {
         waitFor("all again", () -> rv.getAdapter().getItemCount() == 3);
         type(centre, R.id.search_name, "广州");
         waitFor("no other agent's", () -> centre.findViewById(R.id.tv_nodata).isShown());
+        assertCovers(centre.findViewById(R.id.layout_loading), rv);
+        type(centre, R.id.search_name, "");
+        waitFor("all after the search", () -> rv.isShown() && rv.getAdapter().getItemCount() == 3);
+        assertFalse(centre.findViewById(R.id.tv_nodata).isShown());
         click(centre.findViewById(R.id.tv_add_duizhangdan));
         startedIntent(AddDuiChangActivity.class);
     }
