@@ -42,6 +42,7 @@ public class AgentStockJobsTest extends Issue12 {
         click(main.findViewById(R.id.layout_all));
         JinCunXiaoActivity stock = opened(JinCunXiaoActivity.class);
         View screen = stock.getWindow().getDecorView();
+        assertEquals(Color.WHITE, ((TextView) stock.findViewById(R.id.tv_xiaoyanhe)).getCurrentTextColor());
         RecyclerView rv = stock.findViewById(R.id.listview);
         rowWith(rv, "订单号：7007");
         waitFor("totals", () -> "6".equals(text(screen, R.id.tv_jinhuoliang)));

@@ -118,6 +118,9 @@ public class SessionHomeTest extends AppTest {
         waitFor("product 2 figures", () -> figure(main, R.id.tv_jinhuoliang).equals(month(-1).equals(month(0)) ? "5" : "0"));
         assertEquals("4", figure(main, R.id.tv_yuliang));
 
+        TextView first = main.findViewById(R.id.tv_xiaoyanhe);
+        assertEquals("the product shown first reads white on the block", Color.WHITE, first.getCurrentTextColor());
+        assertBehind(main.findViewById(R.id.iv_select_agent), first);
         click(main.findViewById(R.id.tv_duduzui));
         waitFor("product 1 figures", () -> figure(main, R.id.tv_yuliang).equals("14"));
         assertEquals(List.of("嘟嘟嘴", "小颜盒", "塑贝美"), texts(main.findViewById(R.id.layout_jincunxiao_tab)));

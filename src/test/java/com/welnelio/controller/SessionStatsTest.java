@@ -43,6 +43,9 @@ public class SessionStatsTest extends AppTest {
                 + " " + rows.get("经销商数")[4]);
         int casesThisYear = Integer.parseInt(rows.get("年病例")[3]);
 
+        TextView first = main.findViewById(R.id.binglitongji);
+        assertEquals("the tab shown first reads white on the block", Color.WHITE, first.getCurrentTextColor());
+        assertBehind(note(main, R.id.iv_select_agent), first);
         click(main.findViewById(R.id.binglishuju));
         TextView tab = main.findViewById(R.id.binglishuju);
         waitFor("the tab's slide", () -> tab.getCurrentTextColor() == Color.WHITE);
