@@ -84,17 +84,19 @@ public class AgentExchangeJobsTest extends Issue12 {
         assertTrue(texts(done).contains("快递单号：SF1300000000202") && text(done, "收货") == null);
     }
 
-    /** Job 54: a search after paging shows page 1 of its results. */
+    /** Job 54: a search after paging shows page 1 of its results, then pages through its results alone. */
     @Test
     public void aSearchAfterPagingStartsAtPage1() {
-        StubServer.copies("exchanges", "recordId", "6001", "contactsUser", 30);
+        StubServer.copies("exchanges", "recordId", "6003", "contactsUser", 30);
         ExchangeManagerActivity list = menu(loginAs("300000"), "换货管理", ExchangeManagerActivity.class);
         RecyclerView rv = list.findViewById(R.id.clinic_listview);
         waitFor("page 1", () -> rv.getAdapter().getItemCount() == 31);
         rv.smoothScrollToPosition(30);
         waitFor("page 2 below", () -> rv.getAdapter().getItemCount() > 31);
         type(list, R.id.search_name, "冯诗琪");
-        waitFor("the search", () -> rv.getAdapter().getItemCount() == 3);
+        waitFor("the search", () -> rv.getAdapter().getItemCount() == 31);
+        rv.smoothScrollToPosition(30);
+        waitFor("its page 2", () -> rv.getAdapter().getItemCount() == 33);
     }
 
     @Test

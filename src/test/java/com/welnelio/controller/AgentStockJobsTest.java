@@ -170,7 +170,7 @@ public class AgentStockJobsTest extends Issue12 {
         assertTrue(rows(rv, 2), !rows(rv, 2).contains("深圳启明-第1期对账"));
 
         // confirming an order's payment in the detail leaves it 已付款, without 确定
-        click(rowWith(rv, "对账单：广州康华-第1期对账").findViewById(R.id.btn_confirm));
+        click(text(rowWith(rv, "对账单：广州康华-第1期对账"), "查看详情"));
         RecyclerView orders = opened(DuizhangDetailActivity.class).findViewById(R.id.listview_duizhang_detail);
         click(text(rowWith(orders, "何嘉怡"), "确定"));
         confirm();

@@ -149,6 +149,8 @@ public class CaseListTest extends Issue10App {
 
         tapVisible(tabs.getTabAt(7).view);
         waitForCases(rows, "100009", "100013");
+        assertGone(caseRow(rows, "100009"), R.id.btn_jiaji);
+        assertGone(caseRow(rows, "100013"), R.id.btn_jiaji);
         ((EditText) list.findViewById(R.id.search_name)).setText("何");
         waitForCases(rows, "100013");
         row = caseRow(rows, "100013");
@@ -182,7 +184,11 @@ public class CaseListTest extends Issue10App {
         assertEquals(View.GONE, row.findViewById(R.id.btn_xiugaijine).getVisibility());
         tapVisible(row.findViewById(R.id.btn_sure_dinghuodan));
         assertEquals(false, startedFor(SureDinghuoDanActivity.class, "100006").getBooleanExtra("isModify", false));
-        assertGone(row, R.id.btn_confirm, R.id.btn_bohui);
+        assertGone(row, R.id.btn_confirm, R.id.btn_see_dinghuodan);
+        tapVisible(row.findViewById(R.id.btn_bohui));
+        Issue15Screens.remark("价格待核实");
+        waitForToast("已驳回");
+        waitForCases(rows, "100020");
     }
 
     @Test

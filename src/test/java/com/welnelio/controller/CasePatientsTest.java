@@ -72,6 +72,11 @@ public class CasePatientsTest extends Issue10App {
         PatientManagerActivity screen = patients(main);
         RecyclerView rows = screen.findViewById(R.id.data_list);
         waitFor("the agent's cases", () -> rows.getAdapter().getItemCount() == 11);
+        for (int i = 0; i < 10; i++) { // only the received order's row (孙悦) offers 查看订货单, also once rows are reused
+            View row = row(rows, i);
+            assertEquals(text(row, R.id.tv_num), "100008".equals(text(row, R.id.tv_num)) ? View.VISIBLE : View.GONE,
+                    row.findViewById(R.id.btn_see_dinghuodan).getVisibility());
+        }
 
         pick(screen, R.id.layout_status, "治疗中", "全部状态", "放弃治疗", "待审核");
         waitForCases(rows, "100009");

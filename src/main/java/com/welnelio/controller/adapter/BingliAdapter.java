@@ -340,14 +340,15 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.btn_log.setText("审核");
                 }
 
-                // Only "0" and "1" set the urgent button. Any other value leaves its label and
-                // visibility as they were.
+                // "0" and "1" show the urgent button; any other value hides it.
                 if ("0".equals(homeItemBeanList.get(position).getIsUrgent())) {
                     holder.btn_jiaji.setText("加急");
                     holder.btn_jiaji.setVisibility(View.VISIBLE);
                 } else if ("1".equals(homeItemBeanList.get(position).getIsUrgent())) {
                     holder.btn_jiaji.setVisibility(View.VISIBLE);
                     holder.btn_jiaji.setText("取消加急");
+                } else {
+                    holder.btn_jiaji.setVisibility(View.GONE);
                 }
                 holder.btn_beizhu.setText("备注");
                 holder.btn_beizhu.setVisibility(View.VISIBLE);
@@ -453,6 +454,8 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 if (homeItemBeanList.get(position).getLatestStatus().equals("7")) {
                     holder.btn_see_dinghuodan.setVisibility(View.VISIBLE);
+                } else if (!homeItemBeanList.get(position).getLatestStatus().equals("8")) {
+                    holder.btn_see_dinghuodan.setVisibility(View.GONE);
                 }
 
                 // The exchange button appears only when getDone() is greater than 0. Its callback
@@ -487,6 +490,7 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                     });
 
+                    holder.btn_bohui.setVisibility(View.VISIBLE);
                     holder.btn_bohui.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -495,6 +499,7 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     });
                 } else {
                     holder.btn_sure_dinghuodan.setVisibility(View.GONE);
+                    holder.btn_bohui.setVisibility(View.GONE);
                 }
 
                 Log.e("DTQ", "商务  status = " + homeItemBeanList.get(position).getLatestStatus());
@@ -510,6 +515,7 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.btn_see_dinghuodan.setVisibility(View.VISIBLE);
                     holder.btn_xiugaijine.setVisibility(View.VISIBLE);
                 } else {
+                    holder.btn_see_dinghuodan.setVisibility(View.GONE);
                     holder.btn_xiugaijine.setVisibility(View.GONE);
                 }
                 holder.btn_xiugaijine.setOnClickListener(new View.OnClickListener() {

@@ -212,7 +212,7 @@ public class ExchangeManagerActivity extends BaseActivity {
                 } else {
                     huanHuoListAdapter.setLoadState(1);
                     requestpagenum++;
-                    getHuanHuoList("","","",""+requestpagenum);
+                    getHuanHuoList(searchName.getText().toString(),"","",""+requestpagenum);
                 }
             }
 
