@@ -97,8 +97,9 @@ public class CenterRowTest extends Issue14Steps {
         // the patient list (menu 患者管理) offers the same button
         tapVisible(waitRow(main.findViewById(R.id.mywork_listview), "患者管理"));
         PatientManagerActivity patients = opened(PatientManagerActivity.class);
-        ((EditText) patients.findViewById(R.id.search_name)).setText("王子轩");
         RecyclerView found = patients.findViewById(R.id.data_list);
+        waitFor("the first page", () -> found.getAdapter().getItemCount() > 1);
+        ((EditText) patients.findViewById(R.id.search_name)).setText("王子轩");
         waitFor("the one match", () -> column(found, R.id.tv_num).equals(java.util.Collections.singletonList("100002")));
         tapVisible(row(found, "100002").findViewById(R.id.btn_upload_center));
         pick(patients, file("notes-100002.txt"));
