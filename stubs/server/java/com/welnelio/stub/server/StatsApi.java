@@ -144,11 +144,11 @@ final class StatsApi {
                 && CaseApi.sees(r.db, r.user, r.db.get("cases", "caseId", s(po, "caseId"))));
     }
 
-    /** Product orders of a type, not rejected; the factory counts only those it sees (paid or on credit). */
+    /** Product orders of a type that the user sees in the order list, not rejected. */
     private static List<JsonObject> productOrders(StubServer.Req r, String type) {
-        return r.db.where("orders", o -> TradeApi.seesAgentId(r, s(o, "agentId")) && type.equals(s(o, "productType"))
-                && !"REJECT".equals(s(o, "orderPayStatus")) && (!"700000".equals(r.role())
-                || "PAY".equals(s(o, "orderPayStatus")) || "UNPAY".equals(s(o, "orderPayStatus"))));
+        List<JsonObject> list = TradeApi.orders(r);
+        list.removeIf(o -> !type.equals(s(o, "productType")) || "REJECT".equals(s(o, "orderPayStatus")));
+        return list;
     }
 
     private static int quantity(JsonObject order) {

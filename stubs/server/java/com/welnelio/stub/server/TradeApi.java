@@ -475,7 +475,7 @@ final class TradeApi {
     }
 
     /** Product orders a user sees: the agent's, the salesperson's agents', paid ones for the factory, all for business. */
-    private static List<JsonObject> orders(StubServer.Req r) {
+    static List<JsonObject> orders(StubServer.Req r) {
         return r.db.where("orders", o -> seesAgentId(r, s(o, "agentId"))
                 && (!"700000".equals(r.role()) || "PAY".equals(s(o, "orderPayStatus")) || unpaid(o)));
     }
