@@ -138,27 +138,7 @@ public class AgentDetailActivity extends BaseActivity {
             BusinessManager.getInstance().getAgentRegion(agentId, new BusinessManager.BusinessCallback<AgentRegionBean>() {
                 @Override
                 public void success(AgentRegionBean bean) {
-                    // The onCreate and onResume answers arrive on two threads: one fills the
-                    // lists at a time.
-                    synchronized (cityList) {
-                        // Clearing first keeps repeated responses from adding to earlier counts.
-                        cityList.clear();
-                        regionaList.clear();
-                        // A city counts only when its bind is "1". A district counts only when its own
-                        // bind is "1" and its city is also bound. Example: city A (bind 1) with
-                        // districts x=1 and y=0, plus city B (bind 0) with district z=1, gives "1个城市
-                        // 1个区".
-                        for (int i = 0; i < bean.getData().size(); i++) {
-                            if (bean.getData().get(i).getBind().equals("1")){
-                                cityList.add(bean.getData().get(i).getRegionName());
-                                for (int j = 0; j < bean.getData().get(i).getList().size(); j++) {
-                                    if (bean.getData().get(i).getList().get(j).getBind().equals("1")){
-                                        regionaList.add(bean.getData().get(i).getList().get(j).getRegionName());
-                                    }
-                                }
-                            }
-                        }
-                    }
+                    countBoundRegions(bean);
                     AgentDetailActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -301,20 +281,7 @@ public class AgentDetailActivity extends BaseActivity {
         BusinessManager.getInstance().getAgentRegion(agentId, new BusinessManager.BusinessCallback<AgentRegionBean>() {
             @Override
             public void success(AgentRegionBean bean) {
-                synchronized (cityList) {
-                    cityList.clear();
-                    regionaList.clear();
-                    for (int i = 0; i < bean.getData().size(); i++) {
-                        if (bean.getData().get(i).getBind().equals("1")){
-                            cityList.add(bean.getData().get(i).getRegionName());
-                            for (int j = 0; j < bean.getData().get(i).getList().size(); j++) {
-                                if (bean.getData().get(i).getList().get(j).getBind().equals("1")){
-                                    regionaList.add(bean.getData().get(i).getList().get(j).getRegionName());
-                                }
-                            }
-                        }
-                    }
-                }
+                countBoundRegions(bean);
                 Log.e("DTQ", "UpdateAgentBean " + "  cityList = "+cityList.size() + "  regionaList.size() = "+regionaList.size());
                 AgentDetailActivity.this.runOnUiThread(new Runnable() {
                     @Override
@@ -329,5 +296,31 @@ public class AgentDetailActivity extends BaseActivity {
 
             }
         });
+    }
+
+    /**
+     * Fills cityList and regionaList from an agent-region answer. The onCreate and onResume answers
+     * arrive on two threads: one fills the lists at a time.
+     */
+    private void countBoundRegions(AgentRegionBean bean) {
+        synchronized (cityList) {
+            // Clearing first keeps repeated responses from adding to earlier counts.
+            cityList.clear();
+            regionaList.clear();
+            // A city counts only when its bind is "1". A district counts only when its own
+            // bind is "1" and its city is also bound. Example: city A (bind 1) with
+            // districts x=1 and y=0, plus city B (bind 0) with district z=1, gives "1个城市
+            // 1个区".
+            for (int i = 0; i < bean.getData().size(); i++) {
+                if (bean.getData().get(i).getBind().equals("1")){
+                    cityList.add(bean.getData().get(i).getRegionName());
+                    for (int j = 0; j < bean.getData().get(i).getList().size(); j++) {
+                        if (bean.getData().get(i).getList().get(j).getBind().equals("1")){
+                            regionaList.add(bean.getData().get(i).getList().get(j).getRegionName());
+                        }
+                    }
+                }
+            }
+        }
     }
 }
