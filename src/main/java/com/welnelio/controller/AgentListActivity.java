@@ -3,6 +3,7 @@ package com.welnelio.controller;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -68,10 +69,13 @@ public class AgentListActivity extends BaseActivity {
     private int requestpagenum = 1;
     private int sumpage = 1;
     /**
-     * The list handed to the adapter. Each non-empty response appends to it; a search or a resume
-     * clears it first.
+     * The list handed to the adapter. Each non-empty response to the latest search or resume
+     * appends to it; a search or a resume clears it first.
      */
     private List<AgentListBean.DataDTO.RecordsDTO> recordsDTOS = new ArrayList<>();
+    private int listGeneration;
+    private String lastAgentName = "";
+    private String lastUserId = "";
     private AgentListBean agentListBean;
 
     private CommonCustomDialog customDialog;
@@ -104,6 +108,8 @@ public class AgentListActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 recordsDTOS.clear();
+                requestpagenum = 1;
+                listGeneration++;
                 if (TextUtils.isEmpty(s)) {
                     getAgentList("", "");
                 } else {
@@ -135,7 +141,7 @@ public class AgentListActivity extends BaseActivity {
                 } else {
                     agentManagerAdapter.setLoadState(1);
                     requestpagenum++;
-                    getAgentList("", "");
+                    getAgentList(lastAgentName, lastUserId);
                 }
             }
         });
@@ -148,6 +154,8 @@ public class AgentListActivity extends BaseActivity {
 
         // Reloading on every resume means changes made on the detail screen appear on return.
         // userId is forwarded only when the intent carried a non-empty one.
+        requestpagenum = 1;
+        listGeneration++;
         if (!TextUtils.isEmpty(userId)) {
             recordsDTOS.clear();
             getAgentList("", userId);
@@ -241,7 +249,9 @@ public class AgentListActivity extends BaseActivity {
                                     agentManagerAdapter.setQiyongPosition(position);
                                 }
 
+                                Parcelable scrollState = clinicListview.getLayoutManager().onSaveInstanceState();
                                 clinicListview.setAdapter(agentManagerAdapter);
+                                clinicListview.getLayoutManager().onRestoreInstanceState(scrollState);
                                 agentManagerAdapter.notifyDataSetChanged();
 
                                 Toast.makeText(AgentListActivity.this, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
@@ -278,6 +288,9 @@ public class AgentListActivity extends BaseActivity {
         stringObjectMap.put("status", "");
         stringObjectMap.put("page", requestpagenum + "");
         stringObjectMap.put("pageSize", "30");
+        lastAgentName = agentName;
+        lastUserId = userId;
+        final int generation = listGeneration;
         String url = "";
         if (ControllerConfig.roleID.equals("400000")) {
             url = SaleConstantsUrl.SaleAgentList;
@@ -292,25 +305,31 @@ public class AgentListActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.optInt("code") == 1) {
-                        agentListBean = new Gson().fromJson(json, AgentListBean.class);
+                        AgentListBean bean = new Gson().fromJson(json, AgentListBean.class);
+                        agentListBean = bean;
                         // Views are only touched inside runOnUiThread, because this callback's
                         // thread is not assumed.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (generation != listGeneration) {
+                                    return;
+                                }
 
                                 // An empty page shows the no-data text and stops the spinner.
-                                // sumpage, recordsDTOS and the adapter are left as they were.
-                                if (agentListBean.getData().getRecords().size() == 0) {
+                                // sumpage and recordsDTOS are left as they were, and the adapter
+                                // is given the current list.
+                                if (bean.getData().getRecords().size() == 0) {
                                     tvNodata.setVisibility(View.VISIBLE);
                                     layoutLoading.setVisibility(View.VISIBLE);
                                     loading.hide();
+                                    agentManagerAdapter.setData(recordsDTOS);
                                 } else {
                                     layoutLoading.setVisibility(View.GONE);
                                     // The page count is refreshed from every non-empty response,
                                     // so the scroll limit follows the current filter.
-                                    sumpage = agentListBean.getData().getPages();
-                                    recordsDTOS.addAll(agentListBean.getData().getRecords());
+                                    sumpage = bean.getData().getPages();
+                                    recordsDTOS.addAll(bean.getData().getRecords());
                                     agentManagerAdapter.setData(recordsDTOS);
                                 }
 
@@ -332,16 +351,28 @@ public class AgentListActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showLoadFailure();
                 }
             }
 
             @Override
             public void onFailure(IOException e) {
+                showLoadFailure();
             }
 
             @Override
             public void exitLogin() {
 
+            }
+        });
+    }
+
+    private void showLoadFailure() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                layoutLoading.setVisibility(View.GONE);
+                Toast.makeText(AgentListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
