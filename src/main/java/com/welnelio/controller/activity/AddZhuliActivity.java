@@ -85,9 +85,11 @@ public class AddZhuliActivity extends BaseActivity {
     private List<String> cliniIDcArrays = new ArrayList<>();
 
     /**
-     * Starts as the first clinic's id and is replaced whenever the wheel reports a selection.
+     * Starts as the first clinic's id and is replaced when tv_sure confirms the wheel's choice.
      */
     private String selectClininID;
+
+    private int wheelPickerPos;
 
     /**
      * True once the wheel has reported a selection since it was last opened. It decides what
@@ -257,8 +259,10 @@ public class AddZhuliActivity extends BaseActivity {
                 // The first entry is shown instead.
                 if (!isScroll) {
                     tvZhensuo.setText(clinicArrays.get(0));
+                    selectClininID = cliniIDcArrays.get(0);
                 } else {
                     tvZhensuo.setText(wheelPickerStr);
+                    selectClininID = cliniIDcArrays.get(wheelPickerPos);
                 }
                 break;
             case R.id.tv_cancel:
@@ -303,7 +307,7 @@ public class AddZhuliActivity extends BaseActivity {
                 wheelPickerStr = (String) data;
                 // position can index cliniIDcArrays because both lists were filled together in
                 // onCreate.
-                selectClininID = cliniIDcArrays.get(position);
+                wheelPickerPos = position;
             }
         });
         wheelPicker.isCyclic();// 是否循环滚动
