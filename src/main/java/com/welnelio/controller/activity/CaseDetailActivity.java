@@ -472,8 +472,8 @@ public class CaseDetailActivity extends BaseActivity {
 
 
     /**
-     * Loads the case and builds the screen on the UI thread. The fail branch does nothing, so
-     * after a failure the loading layout stays visible.
+     * Loads the case and builds the screen on the UI thread. On failure the spinner stops and the
+     * error is shown.
      */
     private void getCaseDetail(String caseId) {
         CaseManager.getInstance().getCaseDetail(caseId, new CaseManager.CaseDetailCallback() {
@@ -512,7 +512,13 @@ public class CaseDetailActivity extends BaseActivity {
 
             @Override
             public void fail(String error) {
-
+                CaseDetailActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loading.hide();
+                        Toast.makeText(CaseDetailActivity.this, error, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -548,8 +554,13 @@ public class CaseDetailActivity extends BaseActivity {
 
                     @Override
                     public void fail(String error) {
-                        beiZhuDialog.dismiss();
-                        Toast.makeText(CaseDetailActivity.this, error, Toast.LENGTH_SHORT).show();
+                        CaseDetailActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                beiZhuDialog.dismiss();
+                                Toast.makeText(CaseDetailActivity.this, error, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 });
             }
@@ -670,7 +681,7 @@ public class CaseDetailActivity extends BaseActivity {
             case R.id.tv_bohui_fangan:
                 // Sends tongguoCase with type "2" and the entered reason. On success the case list
                 // is refreshed through EventBus and this screen closes. A failure leaves the
-                // dialog open with no message.
+                // dialog open and shows the message.
                 BeiZhuDialog beiZhuDialog2 = new BeiZhuDialog(this);
                 beiZhuDialog2.addClickListener(new BeiZhuDialog.ClickListener() {
                     @Override
@@ -691,6 +702,12 @@ public class CaseDetailActivity extends BaseActivity {
 
                             @Override
                             public void fail(String error) {
+                                CaseDetailActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(CaseDetailActivity.this, error, Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
                         });
                     }
@@ -720,6 +737,12 @@ public class CaseDetailActivity extends BaseActivity {
 
                             @Override
                             public void fail(String error) {
+                                CaseDetailActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(CaseDetailActivity.this, error, Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
                         });
                     }
@@ -775,13 +798,14 @@ public class CaseDetailActivity extends BaseActivity {
                     picUrl.clear();
                     updatePicNameList();
                     posindex = 10;
-                    setPhotoShow(view, picUrl, picName, 10, false);
+                    setPhotoShow(view, picUrl, picName, TextUtils.isEmpty(caseDetailBean2.getData().getCaseInitialInfo().getOcclusionPhoto()) ? 9 : 10, false);
                 }
                 curPosition = 10;
                 possiblePosition = 2;
                 break;
             case R.id.iv_quanjing:
                 if (isFuzhen) {
+                    curPosition = caseXOneIndex();
                     caseCompare(caseId, "caseXOne", view, curStatus);
                 } else {
                     picUrl.clear();
@@ -1037,7 +1061,13 @@ public class CaseDetailActivity extends BaseActivity {
 
                                 @Override
                                 public void fail(String error) {
-
+                                    CaseDetailActivity.this.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            simpleDialog.dismiss();
+                                            Toast.makeText(CaseDetailActivity.this, error, Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
                             });
                         }
@@ -1081,6 +1111,12 @@ public class CaseDetailActivity extends BaseActivity {
 
                             @Override
                             public void fail(String error) {
+                                CaseDetailActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(CaseDetailActivity.this, error, Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
                         });
                     }
@@ -1146,6 +1182,17 @@ public class CaseDetailActivity extends BaseActivity {
         }
 
         return picName.size();
+    }
+
+    private int caseXOneIndex() {
+        int index = 9;
+        if (!TextUtils.isEmpty(caseDetailBean2.getData().getCaseInitialInfo().getOcclusionPhoto())) {
+            index++;
+        }
+        if (!TextUtils.isEmpty(caseDetailBean2.getData().getCaseInitialInfo().getMandiblePhoto())) {
+            index++;
+        }
+        return index;
     }
 
 
@@ -1510,6 +1557,7 @@ public class CaseDetailActivity extends BaseActivity {
         }
 
 
+        layout_xphoto.setVisibility(View.VISIBLE);
         Glide.with(this).load(bean.getData().getCaseInitialInfo().getCaseXOne()).apply(requestOptions).transition(GenericTransitionOptions.with(R.anim.zoom_in)).into(ivQuanjing);
         Glide.with(this).load(bean.getData().getCaseInitialInfo().getCaseXTwo()).apply(requestOptions).transition(GenericTransitionOptions.with(R.anim.zoom_in)).into(ivCewei);
 
@@ -1731,10 +1779,9 @@ public class CaseDetailActivity extends BaseActivity {
                             .load(bean.getData().getCaseInitialInfo().getCaseVideoOne())
                             .into(iv_tunyan_shipin);
                 } else {
-                    // A non-null but empty first video URL returns from the method here. Nothing
-                    // after this point runs in that case, including the treatment plan section.
-                    // The same applies to the second URL below.
-                    return;
+                    // A non-null but empty first video URL hides its slot, so the other video
+                    // keeps its position. The same applies to the second URL below.
+                    rl_tunyan.setVisibility(View.INVISIBLE);
                 }
             }
 
@@ -1747,7 +1794,7 @@ public class CaseDetailActivity extends BaseActivity {
                             .load(bean.getData().getCaseInitialInfo().getCaseVideoTwo())
                             .into(iv_huxi_shipin);
                 } else {
-                    return;
+                    rl_huxi.setVisibility(View.INVISIBLE);
                 }
             }
         }
@@ -1769,6 +1816,8 @@ public class CaseDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(bean.getData().getCaseInitialInfo().getDesignSheet())) {
                 iv_jiagongdan.setVisibility(View.VISIBLE);
                 tv_jgd.setVisibility(View.VISIBLE);
+                picUrl_jiagongdan.clear();
+                picName_jiagongdan.clear();
                 picUrl_jiagongdan.add(bean.getData().getCaseInitialInfo().getDesignSheet());
                 picName_jiagongdan.add("加工单");
                 Glide.with(this).load(bean.getData().getCaseInitialInfo().getDesignSheet()).apply(requestOptions).transition(GenericTransitionOptions.with(R.anim.zoom_in)).into(iv_jiagongdan);
@@ -2006,6 +2055,7 @@ public class CaseDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(caseDetailBean2.getData().getCaseFollowInfo().get(position).getCaseXOne()) && TextUtils.isEmpty(caseDetailBean2.getData().getCaseFollowInfo().get(position).getCaseXTwo())) {
             layout_xphoto.setVisibility(View.GONE);
         } else {
+            layout_xphoto.setVisibility(View.VISIBLE);
             Glide.with(this).load(caseDetailBean2.getData().getCaseFollowInfo().get(position).getCaseXOne()).apply(requestOptions).transition(GenericTransitionOptions.with(R.anim.zoom_in)).into(ivQuanjing);
             Glide.with(this).load(caseDetailBean2.getData().getCaseFollowInfo().get(position).getCaseXTwo()).apply(requestOptions).transition(GenericTransitionOptions.with(R.anim.zoom_in)).into(ivCewei);
 
@@ -2029,6 +2079,7 @@ public class CaseDetailActivity extends BaseActivity {
             }
             tv_isct.setText("本地文件上传");
         } else {
+            tv_downloadct.setVisibility(View.GONE);
             tv_isct.setText(caseDetailBean2.getData().getCaseFollowInfo().get(position).getIsCt());
         }
 
@@ -2287,6 +2338,7 @@ public class CaseDetailActivity extends BaseActivity {
 
         } else {
             layout_plan.setVisibility(View.GONE);
+            layout_plan_fuzhen.setVisibility(View.GONE);
         }
     }
 
@@ -2299,6 +2351,7 @@ public class CaseDetailActivity extends BaseActivity {
      */
     private void caseCompare(String caseId, String position, View imageView, int mPosition) {
 
+        possiblePosition = 0;
         Map<String, Object> map = new HashMap<>();
         map.put("caseId", caseId);
         map.put("position", position);
@@ -2347,6 +2400,8 @@ public class CaseDetailActivity extends BaseActivity {
                                             picUrl.add(caseDetailBean2.getData().getCaseFollowInfo().get(mPosition - 1).getCaseXOther().toString());
                                             picName.add("其它");
                                             break;
+                                        default:
+                                            return;
                                     }
                                     setPhotoShow(imageView, picUrl, picName, 0, false);
                                 }
@@ -2450,7 +2505,12 @@ public class CaseDetailActivity extends BaseActivity {
 
                             @Override
                             public void fail(String error) {
-                                Toast.makeText(CaseDetailActivity.this, error, Toast.LENGTH_SHORT).show();
+                                CaseDetailActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(CaseDetailActivity.this, error, Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
                         });
                     }
