@@ -154,6 +154,10 @@ public class CaseListActivity extends BaseActivity {
      * search, or rows from the old filter stay on screen.
      */
     List<CaseListBean.DataDTO.RecordsDTO> recordsDTOS = new ArrayList<>();
+    /**
+     * Incremented for every case-list request; only the response of the latest request is shown.
+     */
+    private int caseListGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -254,7 +258,11 @@ public class CaseListActivity extends BaseActivity {
                 } else {
                     bingliAdapter.setLoadState(1);
                     requestpagenum++;
-                    getCaseList("", "", caseName, "", "" + homeStatus, "", "", "", "" + requestpagenum);
+                    if (homeStatus == 6 && ControllerConfig.roleID.equals("500000")) {
+                        getShenheList(caseName);
+                    } else {
+                        getCaseList("", "", caseName, "", "" + homeStatus, "", "", "", "" + requestpagenum);
+                    }
 
                 }
             }
@@ -401,7 +409,18 @@ public class CaseListActivity extends BaseActivity {
 
                     @Override
                     public void fail(String errorcode) {
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                exList.clear();
+                                recordsDTOS.clear();
+                                bingliAdapter.setData(recordsDTOS);
+                                layout_loading.setVisibility(View.VISIBLE);
+                                loading.hide();
+                                tv_nodata.setVisibility(View.VISIBLE);
+                                Toast.makeText(CaseListActivity.this, errorcode, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 });
     }
@@ -550,7 +569,12 @@ public class CaseListActivity extends BaseActivity {
 
                             @Override
                             public void fail(String errorCode) {
-
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(CaseListActivity.this, errorCode, Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
                         });
                     }
@@ -646,8 +670,8 @@ public class CaseListActivity extends BaseActivity {
 
                 // If the case already has an enclosure, the user chooses between viewing it and
                 // uploading a new one; otherwise the picker opens directly.
-                if (!TextUtils.isEmpty(mCaseListBean.getData().getRecords().get(position).getCoreEnclosure())) {
-                    centerSeeFujian(mCaseListBean.getData().getRecords().get(position).getCoreEnclosure());
+                if (!TextUtils.isEmpty(bingliAdapter.getData().get(position).getCoreEnclosure())) {
+                    centerSeeFujian(bingliAdapter.getData().get(position).getCoreEnclosure());
                 } else {
                     chooseFile();
                 }
@@ -840,7 +864,7 @@ public class CaseListActivity extends BaseActivity {
                                             @Override
                                             public void run() {
                                                 simpleDialog.dismiss();
-                                                Toast.makeText(CaseListActivity.this, url, Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(CaseListActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                                             }
                                         });
                                     }
@@ -982,7 +1006,13 @@ public class CaseListActivity extends BaseActivity {
 
                                     @Override
                                     public void onFailure(IOException e) {
-
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                customDialog.dismiss();
+                                                Toast.makeText(CaseListActivity.this, "确认收货失败", Toast.LENGTH_SHORT).show();
+                                            }
+                                        });
                                     }
 
                                     @Override
@@ -1049,6 +1079,7 @@ public class CaseListActivity extends BaseActivity {
             url = FactoryConstantUrl.FactoryCaseList;
         }
         Log.e("DTQ", "getCaseList URL = " + url);
+        final int generation = ++caseListGeneration;
 
         RequestUtil.getInstance().requestTokenPost(url, params, new RequestUtil.RequestCallBack() {
             @Override
@@ -1064,6 +1095,9 @@ public class CaseListActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (generation != caseListGeneration) {
+                                    return;
+                                }
                                 // An empty page changes neither mCaseListBean nor sumpage.
                                 if (bean.getData().getRecords().size() == 0) {
                                     layout_loading.setVisibility(View.VISIBLE);
@@ -1071,7 +1105,7 @@ public class CaseListActivity extends BaseActivity {
                                     tv_nodata.setVisibility(View.VISIBLE);
                                 } else {
                                     // Holds only the latest non-empty page. The enclosure check in
-                                    // the upload callback reads its records by adapter position.
+                                    // the upload callback reads the adapter rows instead.
                                     mCaseListBean = bean;
                                     updateCaseList(bean);
                                     layout_loading.setVisibility(View.GONE);
@@ -1103,7 +1137,17 @@ public class CaseListActivity extends BaseActivity {
 
             @Override
             public void onFailure(IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (requestpagenum > 1 && page.equals("" + requestpagenum)) {
+                            requestpagenum--;
+                        }
+                        layout_loading.setVisibility(View.GONE);
+                        loading.hide();
+                        Toast.makeText(CaseListActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -1263,7 +1307,11 @@ public class CaseListActivity extends BaseActivity {
             requestpagenum = 1;
             recordsDTOS.clear();
 
-            getCaseList("", "", "", "", "" + homeStatus, "", "", "", "" + requestpagenum);
+            if (homeStatus == 6 && ControllerConfig.roleID.equals("500000")) {
+                getShenheList("");
+            } else {
+                getCaseList("", "", "", "", "" + homeStatus, "", "", "", "" + requestpagenum);
+            }
         }
     }
 
