@@ -103,6 +103,7 @@ public class CaseTransferActivity extends BaseActivity {
      */
     private boolean isScroll;
     private String wheelPickerStr;
+    private int wheelPosition; //滚轮当前位置，确认后才生效
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,14 +136,7 @@ public class CaseTransferActivity extends BaseActivity {
                 Log.e("DTQ", "wheelPicker  onItemSelected position = " + position);
                 // The picker data are always lists of strings, so the cast holds.
                 wheelPickerStr = (String) data;
-                if (clickPosition == 1) {
-                    clinincPosition = position;
-                } else if (clickPosition == 2) {
-                    beforPosition = position;
-                } else if (clickPosition == 3) {
-
-                    afterPosition = position;
-                }
+                wheelPosition = position;
 
             }
         });
@@ -195,7 +189,12 @@ public class CaseTransferActivity extends BaseActivity {
 
             @Override
             public void onFailure(IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(CaseTransferActivity.this, "获取医生列表失败，请检查网络", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -272,6 +271,9 @@ public class CaseTransferActivity extends BaseActivity {
                         wheelPickerStr = clinicArrays.get(0);
                         clinincPosition = 0;
                     } else {
+                        if (doctorArrays.isEmpty()) {
+                            break;
+                        }
                         if (clickPosition == 2) {
                             beforPosition = 0;
                         } else if (clickPosition == 3) {
@@ -280,6 +282,12 @@ public class CaseTransferActivity extends BaseActivity {
                         wheelPickerStr = doctorArrays.get(0);
                     }
 
+                } else if (clickPosition == 1) {
+                    clinincPosition = wheelPosition;
+                } else if (clickPosition == 2) {
+                    beforPosition = wheelPosition;
+                } else if (clickPosition == 3) {
+                    afterPosition = wheelPosition;
                 }
 
                 // The chosen name goes into the label that belongs to the active choice. These
@@ -399,7 +407,12 @@ public class CaseTransferActivity extends BaseActivity {
 
             @Override
             public void onFailure(IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(CaseTransferActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
