@@ -189,6 +189,12 @@ public class ClinicDetailActivity extends BaseActivity {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     // "保存" (role 200000) sends the edited phone; the server's msg is shown
     private void saveClinicPhone(String clinicId, String phone) {
         Map<String,String> map = new HashMap<>();
@@ -217,7 +223,12 @@ public class ClinicDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(ClinicDetailActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -245,7 +256,7 @@ public class ClinicDetailActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(body);
                     // On code 1 the screen is filled in. Any other code shows the server's msg.
-                    // Unparsable JSON is only logged, and IO failure is ignored.
+                    // Unparsable JSON is only logged, and IO failure shows a network error.
                     if (jsonObject.optInt("code") == 1) {
                         ClinicDetailBean clinicDetailBean = new Gson().fromJson(body, ClinicDetailBean.class);
                         runOnUiThread(new Runnable() {
@@ -274,7 +285,12 @@ public class ClinicDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(ClinicDetailActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
