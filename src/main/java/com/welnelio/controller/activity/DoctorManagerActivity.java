@@ -120,11 +120,11 @@ public class DoctorManagerActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every text change sends a request, even for empty text. It carries no clinic
+                // Every text change sends a request, even for empty text. It keeps the clinic
                 // filter and starts again at page 1.
                 String str = s.toString();
                 requestpagenum = 1;
-                getDoctorList("","", "", "", "", str, requestpagenum+"");
+                getDoctorList(clinicName,"", "", "", "", str, requestpagenum+"");
             }
         });
 
@@ -140,7 +140,8 @@ public class DoctorManagerActivity extends BaseActivity {
                         if (null != event) {
                             if (!TextUtils.isEmpty(v.getText())) {
                                 recordsDTOList.clear();
-                                getDoctorList("","", "", "", "", v.getText().toString(), requestpagenum+"");
+                                requestpagenum = 1;
+                                getDoctorList(clinicName,"", "", "", "", v.getText().toString(), requestpagenum+"");
                             }
                             return true;
                         }
@@ -180,7 +181,7 @@ public class DoctorManagerActivity extends BaseActivity {
                     // 加载更多
                     doctorManagerAdapter.setLoadState(1);
                     requestpagenum++;
-                    getDoctorList(clinicName,"", "", "", "", "",requestpagenum+"");
+                    getDoctorList(clinicName,"", "", "", "", searchName.getText().toString(),requestpagenum+"");
                 }
             }
 
@@ -392,17 +393,29 @@ public class DoctorManagerActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showNoData();
                 }
             }
 
             @Override
             public void onFailure(IOException e) {
-
+                showNoData();
             }
 
             @Override
             public void exitLogin() {
 
+            }
+        });
+    }
+
+    private void showNoData() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                layoutLoading.setVisibility(View.VISIBLE);
+                loading.hide();
+                tvNodata.setVisibility(View.VISIBLE);
             }
         });
     }
