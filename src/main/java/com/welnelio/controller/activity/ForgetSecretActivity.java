@@ -157,8 +157,8 @@ public class ForgetSecretActivity extends BaseActivity {
                                 }
                             });
                         } catch (JSONException e) {
-                            // A body that is not JSON is only printed; the user sees no message.
                             e.printStackTrace();
+                            showError("服务器返回数据异常");
                         }
                     }
 
@@ -178,10 +178,9 @@ public class ForgetSecretActivity extends BaseActivity {
 
                     }
 
-                    // Network failures show nothing, and the screen stays as it is.
                     @Override
                     public void onFailure(IOException e) {
-
+                        showError("网络请求失败，请稍后重试");
                     }
                 });
     }
@@ -215,6 +214,7 @@ public class ForgetSecretActivity extends BaseActivity {
                             });
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showError("服务器返回数据异常");
                         }
                     }
 
@@ -234,8 +234,17 @@ public class ForgetSecretActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(IOException e) {
-
+                        showError("网络请求失败，请稍后重试");
                     }
                 });
+    }
+
+    private void showError(final String msg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(ForgetSecretActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }
