@@ -78,7 +78,7 @@ public class HuanHuoLogActivity extends BaseActivity {
                     // the list unchanged with no message.
                     if(object.optInt("code")==1){
                         Gson gson=new Gson();
-                        HuanhuoBean huanhuoBean=gson.fromJson(string,HuanhuoBean.class);
+                        final HuanhuoBean huanhuoBean=gson.fromJson(string,HuanhuoBean.class);
                         // Empty data shows a toast and keeps whatever the list showed before.
                         if(huanhuoBean.getData().size()==0){
                             runOnUiThread(new Runnable() {
@@ -89,6 +89,9 @@ public class HuanHuoLogActivity extends BaseActivity {
                             });
 
                         }else {
+                           runOnUiThread(new Runnable() {
+                               @Override
+                               public void run() {
                             // Cleared before refilling, so a repeated response replaces the
                             // entries instead of appending to them.
                             listPerson.clear();
@@ -103,9 +106,6 @@ public class HuanHuoLogActivity extends BaseActivity {
                                listbeizhu.add(huanhuoBean.getData().get(i).getRemarks());
                                listTime.add(huanhuoBean.getData().get(i).getCreateTime());
                            }
-                           runOnUiThread(new Runnable() {
-                               @Override
-                               public void run() {
                                    // Notified on the UI thread so the ListView redraws with the
                                    // new entries.
                                    huanhuoLogAdapter.notifyDataSetChanged();
