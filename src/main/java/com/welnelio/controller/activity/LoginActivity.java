@@ -214,6 +214,9 @@ public class LoginActivity extends BaseActivity {
                     if (iv_saveAccount.isSelected()) {
                         MSharePreferenceUtil.getInstance().putString(LoginActivity.this, "account", phoneNum);
                         MSharePreferenceUtil.getInstance().putString(LoginActivity.this, "secret", phoneSecret);
+                    } else {
+                        MSharePreferenceUtil.getInstance().putString(LoginActivity.this, "account", "");
+                        MSharePreferenceUtil.getInstance().putString(LoginActivity.this, "secret", "");
                     }
                     handleLoginSuccess(jsonStr);
                 }
@@ -263,6 +266,13 @@ public class LoginActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loginBar.setVisibility(View.GONE);
+                    Toast.makeText(LoginActivity.this, "登录异常,请稍后再试", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 
@@ -289,7 +299,13 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loginBar.setVisibility(View.GONE);
+                        Toast.makeText(LoginActivity.this, "登录异常,请稍后再试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
