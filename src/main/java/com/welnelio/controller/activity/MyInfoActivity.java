@@ -182,6 +182,12 @@ public class MyInfoActivity extends BaseActivity {
 
                     @Override
                     public void fail(String msg) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(MyInfoActivity.this, msg, Toast.LENGTH_SHORT).show();
+                            }
+                        });
 
                     }
                 });
@@ -373,9 +379,9 @@ public class MyInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
-        // A returned Intent without a data Uri ends handling here. A null Intent goes on, and the
-        // camera branch reads the photo from headIconFile instead of data.
-        if (data != null && data.getData() == null) {
+        // A gallery result Intent without a data Uri ends handling here. The camera branch reads
+        // the photo from headIconFile instead of data.
+        if (requestCode == REQUEST_CODE_CHOOSE && data != null && data.getData() == null) {
             return;
         }
         if (data != null) {
@@ -442,10 +448,16 @@ public class MyInfoActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // The downloads document id is parsed as a long and appended as the row id, so a
-                // non-numeric id throws NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // A "raw:" id carries the file path itself; only a numeric id is looked up in
+                // public_downloads, any other id is queried through the document uri.
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } else {
+                    imagePath = getImagePath(uri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的uri，则使用普通方式处理
@@ -454,20 +466,25 @@ public class MyInfoActivity extends BaseActivity {
             //如果是file类型的uri，直接获取图片路径即可
             imagePath = uri.getPath();
         }
+        if (imagePath == null) {
+            Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         setIMageYa(imagePath);
     }
 
     /**
-     * Returns the DATA column of the first row. It returns null when the query gives no cursor or
-     * no rows. The cursor is closed whenever one is returned.
+     * Returns the DATA column of the first row. It returns null when the query gives no cursor, no
+     * rows or no DATA column. The cursor is closed whenever one is returned.
      */
     private String getImagePath(Uri uri, String selection) {
         String path = null;
         //通过uri和selection来获取真实的图片路径
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (dataIndex >= 0 && cursor.moveToFirst()) {
+                path = cursor.getString(dataIndex);
             }
             cursor.close();
         }
