@@ -119,6 +119,8 @@ public class PatientManagerActivity extends BaseActivity {
 
     private CaseListBean caseListBean;
 
+    private int caseListRequestId;
+
     private CommonCustomDialog customDialog;
 
     /**
@@ -174,6 +176,7 @@ public class PatientManagerActivity extends BaseActivity {
                 // to page 1 first, because updateCaseList appends records and would otherwise add
                 // them to the old results.
                 resultList.clear();
+                bingliAdapter.setData(resultList);
                 requestpagenum = 1;
                 getCaseList(selectedClinicId, "", searchName.getText().toString(), selectedTeheng, "", selectedDoctorId, requestpagenum + "");
             }
@@ -406,6 +409,7 @@ public class PatientManagerActivity extends BaseActivity {
                 }
                 // A filter change restarts paging, for the same append reason as the search box.
                 resultList.clear();
+                bingliAdapter.setData(resultList);
                 requestpagenum = 1;
                 Log.e("DTQ", "selectedClinicId = " + selectedClinicId);
                 getCaseList(selectedClinicId, "", searchName.getText().toString(), selectedTeheng, "", "", requestpagenum + "");
@@ -543,25 +547,36 @@ public class PatientManagerActivity extends BaseActivity {
             caseListUrl = FactoryConstantUrl.FactoryCaseList;
         }
 
+        if (page.equals("1")) {
+            caseListRequestId++;
+        }
+        final int requestId = caseListRequestId;
         Log.i("DTQ", "caseListUrl = " + caseListUrl);
         RequestUtil.getInstance().requestTokenPost(caseListUrl, map, new RequestUtil.RequestCallBack() {
             @Override
             public void response(String data) {
+                if (requestId != caseListRequestId) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     // Only code 1 is parsed into CaseListBean. Any other code shows the no-data
-                    // view. Network failures and JSON errors change nothing on screen.
+                    // view. JSON errors change nothing on screen.
                     if (jsonObject.optInt("code") == 1) {
                         Gson gson = new Gson();
                         caseListBean = gson.fromJson(data, CaseListBean.class);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (requestId != caseListRequestId) {
+                                    return;
+                                }
                                 loading.hide();
                                 // An empty page shows the no-data view without calling
                                 // updateCaseList, so sumpage and resultList keep their previous
                                 // values.
                                 if (caseListBean.getData().getRecords().size() == 0) {
+                                    bingliAdapter.setData(resultList);
                                     layout_loading.setVisibility(View.VISIBLE);
                                     loading.hide();
                                     tv_nodata.setVisibility(View.VISIBLE);
@@ -575,6 +590,9 @@ public class PatientManagerActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (requestId != caseListRequestId) {
+                                    return;
+                                }
                                 loading.hide();
                                 layout_loading.setVisibility(View.VISIBLE);
                                 tv_nodata.setVisibility(View.VISIBLE);
@@ -588,7 +606,19 @@ public class PatientManagerActivity extends BaseActivity {
 
             @Override
             public void onFailure(IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (requestId != caseListRequestId) {
+                            return;
+                        }
+                        loading.hide();
+                        if (requestpagenum > 1) {
+                            requestpagenum--;
+                            bingliAdapter.setLoadState(2);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -725,7 +755,13 @@ public class PatientManagerActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(IOException e) {
-
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        customDialog.dismiss();
+                                        Toast.makeText(PatientManagerActivity.this, "确认收货失败", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
 
                             @Override
@@ -820,7 +856,7 @@ public class PatientManagerActivity extends BaseActivity {
                                             @Override
                                             public void run() {
                                                 simpleDialog.dismiss();
-                                                Toast.makeText(PatientManagerActivity.this, url, Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(PatientManagerActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                                             }
                                         });
                                     }
