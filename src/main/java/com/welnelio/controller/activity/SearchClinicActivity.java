@@ -37,6 +37,8 @@ public class SearchClinicActivity extends BaseActivity {
      * refilled in place rather than replaced.
      */
     private List<AddClinicBean.DataDTO.RecordsDTO> list = new ArrayList<>();
+    /** Counts text-watcher searches; only the latest one may update the list. Read on the UI thread. */
+    private int searchSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +47,7 @@ public class SearchClinicActivity extends BaseActivity {
         showStatusBar(true);
         setTitleVisible(true, "搜索医院");
         search_name = findViewById(R.id.search_name);
+        search_name.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 
         clinic_listview = findViewById(R.id.clinic_listview);
 
@@ -64,20 +67,23 @@ public class SearchClinicActivity extends BaseActivity {
 
                 // Under four characters the list is hidden and no request is sent. From four
                 // characters on, every edit sends a new search.
+                final int seq = ++searchSeq;
                 if(s.length()<4){
                     clinic_listview.setVisibility(View.INVISIBLE);
                 }else{
                     UserInfoManager.getInstance().searchClinic(s.toString(), new UserInfoManager.SearchClinicCallback() {
                         @Override
                         public void success(List<AddClinicBean.DataDTO.RecordsDTO> clinics) {
-                            // The list is cleared and refilled on the callback's thread, and the
-                            // views are touched only inside runOnUiThread.
-                            list.clear();
-                            list.addAll(clinics);
-
+                            // The list is cleared and refilled inside runOnUiThread, and only
+                            // for the latest request.
                             SearchClinicActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (seq != searchSeq) {
+                                        return;
+                                    }
+                                    list.clear();
+                                    list.addAll(clinics);
                                     clinicAdapter.setData(list);
                                     // The adapter is attached to the RecyclerView only when the
                                     // first results arrive, and it is re-attached on every later
@@ -94,6 +100,9 @@ public class SearchClinicActivity extends BaseActivity {
                             SearchClinicActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (seq != searchSeq) {
+                                        return;
+                                    }
                                     // On failure the list is hidden but keeps its previous
                                     // contents. The server's message is shown as a toast.
                                     clinic_listview.setVisibility(View.INVISIBLE);
@@ -114,9 +123,9 @@ public class SearchClinicActivity extends BaseActivity {
                 // button.
                 if (actionId == EditorInfo.IME_NULL
                         || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Searches only when a KeyEvent accompanies the action and the text is
-                    // non-empty. Unlike the text watcher, there is no four-character minimum here.
-                    if (event != null && !TextUtils.isEmpty(search_name.getText())) {
+                    // Searches only when the text is non-empty. Unlike the text watcher, there
+                    // is no four-character minimum here.
+                    if (!TextUtils.isEmpty(search_name.getText())) {
                         UserInfoManager.getInstance().searchClinic(search_name.getText().toString(), new UserInfoManager.SearchClinicCallback() {
                             @Override
                             public void success(List<AddClinicBean.DataDTO.RecordsDTO> clinics) {
