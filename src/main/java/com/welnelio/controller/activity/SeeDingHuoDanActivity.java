@@ -257,6 +257,9 @@ public class SeeDingHuoDanActivity extends BaseActivity {
             @Override
             public void ensure(String remarks) {
                 //确认发货
+                if (seeDingHuoDanBean == null) {
+                    return;
+                }
                 Map<String, String> parmaMap = new HashMap<>();
                 parmaMap.put("id", seeDingHuoDanBean.getData().getId());
                 parmaMap.put("caseId", seeDingHuoDanBean.getData().getCaseId());
