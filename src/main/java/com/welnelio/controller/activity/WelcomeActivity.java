@@ -99,7 +99,10 @@ public class WelcomeActivity extends BaseActivity {
                     if (jsonObject.optInt("code") == 1) {
                         UserInfo userInfo = new Gson().fromJson(json, UserInfo.class);
                         UserInfoManager.getInstance().setUserInfo(userInfo);
-                        handler.sendEmptyMessageDelayed(200, 1000);
+                        Handler h = handler;
+                        if (h != null) {
+                            h.sendEmptyMessageDelayed(200, 1000);
+                        }
                     } else {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -116,6 +119,14 @@ public class WelcomeActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Intent intent = new Intent(WelcomeActivity.this, LoginActivity.class);
+                            startActivityForResult(intent, 122);
+                            finish();
+                        }
+                    });
                 }
             }
 
