@@ -106,7 +106,14 @@ public class ZhuliActivity extends BaseActivity {
 
             @Override
             public void onFailure(IOException e) {
-
+                Log.e("DTQ", "getZhuliList onFailure", e);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loading.hide();
+                        Toast.makeText(ZhuliActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
 
@@ -225,10 +232,13 @@ public class ZhuliActivity extends BaseActivity {
                             }
                         });
 
+                    } else {
+                        showSwitchFailure(jsonObject.optString("msg"));
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSwitchFailure(null);
                 }
             }
 
@@ -239,7 +249,19 @@ public class ZhuliActivity extends BaseActivity {
 
             @Override
             public void onFailure(IOException e) {
+                Log.e("DTQ", "controlSwitchDoctor onFailure", e);
+                showSwitchFailure(null);
+            }
+        });
+    }
 
+    private void showSwitchFailure(String msg) {
+        final String text = (msg == null || msg.isEmpty()) ? "操作失败" : msg;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                zhuliAdapter.notifyDataSetChanged();
+                Toast.makeText(ZhuliActivity.this, text, Toast.LENGTH_SHORT).show();
             }
         });
     }
