@@ -175,6 +175,7 @@ public class AddDingDanActivity extends BaseActivity {
     @BindView(R.id.iv_direction)
     ImageView iv_direction;
     private boolean isRelationshipShow;
+    private ListPopupWindow relationshipPopupWindow;
 
     /**
      * Top-level fields of the order JSON, copied key by key at submit. Fields are written as each
@@ -240,8 +241,8 @@ public class AddDingDanActivity extends BaseActivity {
                 setRelationshipEdit();
                 break;
             case R.id.btn_add_dingdan:
-                // The total text is written only by editComplete, so this is empty until at least
-                // one quantity has been entered.
+                // The total text is written by editComplete and cleared when the product type
+                // changes, so this is empty until a quantity has been entered for the current type.
                 if (TextUtils.isEmpty(totleTV.getText())) {
                     Toast.makeText(this, "请选择产品类型并输入数量", Toast.LENGTH_SHORT).show();
                     return;
@@ -320,6 +321,9 @@ public class AddDingDanActivity extends BaseActivity {
                         // xinghao[position] relies on the dialog rows being in the same order as
                         // productList.
                         selectPosition = (position + 1) + "";
+                        map.clear();
+                        inputMap.clear();
+                        totleTV.setText("");
                         addDingDanMap.put("productType",selectPosition);
                         addDingDanMap.put("productName",data);
                         productSelectTV.setText(data);
@@ -412,12 +416,16 @@ public class AddDingDanActivity extends BaseActivity {
      * and hiding is then done by that listener on ACTION_UP.
      */
     private void setRelationshipEdit() {
+        if (relationshipPopupWindow != null) {
+            return;
+        }
         List<FapiaoBean.DataDTO.InvoiceDTO> fapiaoList = UserInfoManager.getInstance().getFapiaoBean().getData().getInvoice();
         for (int i = 0; i < fapiaoList.size(); i++) {
             list_relationship[i] = fapiaoList.get(i).getDictionaryItemName();
             list_fapiaoId[i] = fapiaoList.get(i).getDictionaryItemId();
         }
         ListPopupWindow finalListPopupWindow= (ListPopupWindow) showListPopulWindow(list_relationship,billSelectTV,iv_direction);
+        relationshipPopupWindow = finalListPopupWindow;
         // TYPE_NULL stops a soft keyboard from opening for the invoice field.
         billSelectTV.setInputType(InputType.TYPE_NULL);
         billLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -457,6 +465,7 @@ public class AddDingDanActivity extends BaseActivity {
                 Log.e("DTQ", "listPopupWindow onItemClick position = " + position);
                 editText.setText(showList[position]);
                 finalListPopupWindow.dismiss();
+                isRelationshipShow = false;
                 editText.setTextColor(getResources().getColor(R.color.black));
                 // Invoice type is sent 1-based: the second row in the popup becomes "2". A
                 // non-empty fapiaoType is what the submit check requires.
@@ -676,17 +685,27 @@ public class AddDingDanActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // For downloads the whole document id must parse as a long, otherwise Long.valueOf
-                // throws.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // A "raw:" id carries the file path itself; only a numeric id is looked up in
+                // public_downloads, any other id is queried through the document uri.
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } else {
+                    imagePath = getImagePath(uri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = getImagePath(uri, null);
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             imagePath = uri.getPath();
         }
-        // When no branch matches, imagePath is still null and is passed on as it is.
+        // When no branch matches, imagePath is still null and nothing is uploaded.
+        if (imagePath == null) {
+            Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         setIMageYa(imagePath);
     }
 
@@ -698,8 +717,9 @@ public class AddDingDanActivity extends BaseActivity {
         String path = null;
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (index >= 0 && cursor.moveToFirst()) {
+                path = cursor.getString(index);
             }
             cursor.close();
         }
