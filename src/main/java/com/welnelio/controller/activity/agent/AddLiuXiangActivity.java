@@ -159,6 +159,9 @@ public class AddLiuXiangActivity extends BaseActivity {
                                         orderIDList.clear();
                                         orderList.clear();
                                         countList.clear();
+                                        orderId = null;
+                                        shengyuCount = null;
+                                        orderIdSelectTV.setText("");
                                         for(int i=0;i<successBean.getData().size();i++){
                                             orderList.add(successBean.getData().get(i).getOrderId());
                                             countList.add(successBean.getData().get(i).getSurplusNumber()+"");
@@ -212,6 +215,12 @@ public class AddLiuXiangActivity extends BaseActivity {
                         // to a product. Reselecting the same product keeps it.
                         if (!("" + productNumber).equals(AddLiuXiangActivity.this.selectPosition)) {
                             AddLiuXiangActivity.this.modelSelectTV.setText("");
+                            orderIDList.clear();
+                            orderList.clear();
+                            countList.clear();
+                            orderId = null;
+                            shengyuCount = null;
+                            orderIdSelectTV.setText("");
                         }
                         AddLiuXiangActivity.this.selectPosition = "" + productNumber;
                         productSelectTV.setText(product);
