@@ -207,7 +207,12 @@ public class AddSaleActivity extends BaseActivity {
 
                 @Override
                 public void fail(String errorMsg) {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(AddSaleActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             });
 
