@@ -277,8 +277,8 @@ public class CreateOrderActivity extends BaseActivity {
     //确认订货单
     private void showDialog(String title) {
         // The dialog cannot be dismissed by touching outside it. After "确定" it stays open until a
-        // parsable response arrives. On a network failure, logout callback or JSON error it stays
-        // open and nothing is shown.
+        // parsable response arrives. On a logout callback it stays open and nothing is shown. On a
+        // network failure or JSON error it closes and a message is shown.
         customDialog = new CommonCustomDialog.Builder(this)
                 .setTitle(title)
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -326,18 +326,29 @@ public class CreateOrderActivity extends BaseActivity {
                                     });
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showConfirmFailed();
                                 }
                             }
 
                             @Override
                             public void onFailure(IOException e) {
-
+                                showConfirmFailed();
                             }
                         });
                     }
                 }).create();
         customDialog.setCanceledOnTouchOutside(false);//不可点击外部取消
         customDialog.show();
+    }
+
+    private void showConfirmFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                customDialog.dismiss();
+                Toast.makeText(CreateOrderActivity.this, "确认订货单失败，请稍后重试", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     //同意放弃治疗
@@ -409,8 +420,8 @@ public class CreateOrderActivity extends BaseActivity {
         layout_tip.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // The popup toggles only on ACTION_UP. isRelationshipShow changes only here, and
-                // it drives both the arrow icon and show/dismiss.
+                // The popup toggles only on ACTION_UP. isRelationshipShow changes here and is
+                // cleared when the popup closes, and it drives both the arrow icon and show/dismiss.
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     Log.e("DTQ", "isRelationshipShow = " + isRelationshipShow);
                     if (isRelationshipShow) {
@@ -443,6 +454,7 @@ public class CreateOrderActivity extends BaseActivity {
                 Log.e("DTQ", "listPopupWindow onItemClick position = " + position);
                 editText.setText(showList[position]);
                 finalListPopupWindow.dismiss();
+                isRelationshipShow = false;
                 // The position indexes the id array built alongside showList. This is the only
                 // place fapiaoTypeId is set, and the submit check relies on it.
                 fapiaoTypeId = list_fapiaoId[position];
