@@ -269,13 +269,14 @@ public class DefaultAddressActivity extends BaseActivity {
 
                 // Parsed in the callback. The view changes below are posted with runOnUiThread
                 // because views may only be touched on the main thread.
-                addressListBean = new Gson().fromJson(msg, AddressListBean.class);
-                if (addressListBean.getCode() == 1) {
+                final AddressListBean bean = new Gson().fromJson(msg, AddressListBean.class);
+                if (bean.getCode() == 1) {
 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             loading.hide();
+                            addressListBean = bean;
                             // An empty result shows tvNodata and layoutLoading and hides the list.
                             // updateListView is skipped in this case.
                             if (addressListBean.getData().getRecords().size() == 0) {
@@ -297,7 +298,7 @@ public class DefaultAddressActivity extends BaseActivity {
                             loading.hide();
                             // A code other than 1 shows the server's msg. The list keeps whatever
                             // it showed before.
-                            Toast.makeText(DefaultAddressActivity.this, addressListBean.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(DefaultAddressActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     });
 
