@@ -129,8 +129,8 @@ public class DingDanActivity extends BaseActivity {
      */
     private String expressStatus = "" ;
     /**
-     * agentId and searchTime are not assigned anywhere in this class, so requests built from these
-     * fields send them empty.
+     * agentId is not assigned anywhere in this class and searchTime only by the month picker, so
+     * requests built from these fields send them empty until a month is picked.
      */
     private String agentId = "";
     /**
@@ -160,6 +160,8 @@ public class DingDanActivity extends BaseActivity {
      */
     private int requestpagenum = 1; //页数
     private int sumpage = 1;        //总页数
+
+    private int requestSeq = 0;
 
     private List<TextView> buttonList = new ArrayList<>();
 
@@ -277,7 +279,12 @@ public class DingDanActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(IOException e) {
-
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(DingDanActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
 
                             @Override
@@ -360,6 +367,7 @@ public class DingDanActivity extends BaseActivity {
                 }
 
                 requestpagenum = 1;
+                searchTime = "";
                 recordsDTOS.clear();
                 getDingdanList("", "", productType, "");
             }
@@ -453,10 +461,11 @@ public class DingDanActivity extends BaseActivity {
                 } else {
                     time = year + "-" + month;
                 }
-                // The month applies to this request only; the searchTime field is not updated.
+                // The month is kept in searchTime so that later pages use it too.
+                searchTime = time;
                 requestpagenum = 1;
                 recordsDTOS.clear();
-                getDingdanList(expressStatus, "", productType, time);
+                getDingdanList(expressStatus, "", productType, searchTime);
             }
         });
         picker.show();
@@ -479,12 +488,19 @@ public class DingDanActivity extends BaseActivity {
      * the page number come from fields.
      */
     private void getDingdanList(String express, String agentId, String productType, String searchTime) {
+        if (requestpagenum == 1) {
+            requestSeq++;
+        }
+        final int seq = requestSeq;
         AgentManager.getInstance().getDingDanList(express,orderPayStatus,agentId, productType, searchTime,orderId,requestpagenum +"",new AgentManager.AgentCallback<JinXiaoCunOrderBean>() {
             @Override
             public void success(JinXiaoCunOrderBean successBean) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if(seq != requestSeq) {
+                            return;
+                        }
                         // An empty page leaves sumpage and the adapter's data as they were, hides
                         // the list and shows the no-data text.
                         if(successBean.getData().getRecords().size() == 0) {
@@ -688,6 +704,7 @@ public class DingDanActivity extends BaseActivity {
                                             // shown either way.
                                             if(jsonObject.optInt("code") == 1) {
                                                 //刷新列表
+                                                requestpagenum = 1;
                                                 recordsDTOS.clear();
                                                 getDingdanList(expressStatus, agentId, productType, searchTime);
                                             }
@@ -701,7 +718,12 @@ public class DingDanActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(IOException e) {
-
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(DingDanActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
 
                             @Override
@@ -723,6 +745,8 @@ public class DingDanActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateDingDan(UpdateDingDan event) {
         if(event.isNeedUpdate()) {
+            requestpagenum = 1;
+            searchTime = "";
             if(ControllerConfig.roleID.equals("700000")) {
                 recordsDTOS.clear();
                 getDingdanList("1", "", productType, "");
