@@ -578,15 +578,19 @@ public class DingDanDetailActivity extends BaseActivity {
     }
 
     /**
-     * The scanned text must contain "SF" and, after it, the marker "','k6"; the code is cut from
-     * "SF" up to that marker. For example, "abSF1234','k6x" gives start 2 and end 8, so "SF1234"
+     * The scanned text must contain "SF"; the code is cut from "SF" up to the marker "','k6" after
+     * it, or to the end of the text if there is no such marker. For example, "abSF1234','k6x"
+     * gives start 2 and end 8, so "SF1234"
      * is put into the dialog. Text with "JD" goes into the dialog unchanged, and anything else
      * only shows a toast.
      */
     private void handleSF(String result) {
         if (result.contains("SF")) {
             int start = result.indexOf("SF");
-            int end = result.indexOf("','k6");
+            int end = result.indexOf("','k6", start);
+            if (end == -1) {
+                end = result.length();
+            }
             Log.e("DTQ", "start = " + start + "  end = " + end);
             String startStr = result.substring(start, end);
             Log.e("DTQ", "startStr = " + startStr);
