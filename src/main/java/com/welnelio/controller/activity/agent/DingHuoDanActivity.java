@@ -286,7 +286,7 @@ public class DingHuoDanActivity extends BaseActivity {
                                             // either way. If the JSON fails to parse, neither
                                             // happens and the dialog stays open.
                                             if (jsonObject.optInt("code") == 1) {
-                                                getDinghuodanList("", expressStatus);
+                                                getDinghuodanList(caseName, expressStatus);
                                             }
                                             beiZhuDialog.dismiss();
                                             Toast.makeText(DingHuoDanActivity.this, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
@@ -492,10 +492,12 @@ public class DingHuoDanActivity extends BaseActivity {
             BusinessManager.getInstance().getDuiZhangDetail("", caseName, "", "", requestpagenum + "", new BusinessManager.BusinessCallback<BDuiZhangDetailBean>() {
                 @Override
                 public void success(BDuiZhangDetailBean successBean) {
-                    bDuiZhangDetailBean = successBean;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (!caseName.equals(DingHuoDanActivity.this.caseName)) {
+                                return;
+                            }
                             recordsDTOS.clear();
                             // An empty page hides the list and shows tv_nodata. layout_loading
                             // stays visible with its indicator stopped, and sumpage and the
@@ -512,6 +514,7 @@ public class DingHuoDanActivity extends BaseActivity {
                                 sumpage = successBean.getData().getPages();
                                 recordsDTOS.addAll(successBean.getData().getRecords());
                                 duiZhangDetailAdapter.setData(recordsDTOS);
+                                bDuiZhangDetailBean = successBean;
                                 layout_loading.setVisibility(View.GONE);
                             }
                         }
@@ -537,6 +540,9 @@ public class DingHuoDanActivity extends BaseActivity {
                         public void run() {
                             // mDingHuoDanBean is replaced even for an empty page, while
                             // recordsDTOList keeps the previous rows.
+                            if (!caseName.equals(DingHuoDanActivity.this.caseName)) {
+                                return;
+                            }
                             mDingHuoDanBean = successBean;
                             if (successBean.getData().getRecords().size() == 0) {
                                 listDinghuodanList.setVisibility(View.INVISIBLE);
@@ -556,10 +562,14 @@ public class DingHuoDanActivity extends BaseActivity {
                     });
                 }
 
-                // Failures for non-"600000" roles are ignored, and no message is shown.
                 @Override
                 public void fail(String errorMsg) {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(DingHuoDanActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             });
         }
@@ -725,9 +735,9 @@ public class DingHuoDanActivity extends BaseActivity {
                                 beiZhuDialog.dismiss();
                                 Toast.makeText(DingHuoDanActivity.this, successBean, Toast.LENGTH_SHORT).show();
                                 recordsDTOS.clear();
-                                // After a replacement the list reloads with an empty case name,
-                                // whatever is in the search box.
-                                getDinghuodanList("", expressStatus);
+                                // After a replacement the list reloads with the current search
+                                // text.
+                                getDinghuodanList(caseName, expressStatus);
                             }
                         });
                     }
