@@ -98,6 +98,11 @@ public class DuiZhangCenterActivity extends BaseActivity {
 
     private String agentName;
 
+    /**
+     * Incremented by every page-1 load; responses from an older load are not applied.
+     */
+    private int requestSerial = 0;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -114,16 +119,16 @@ public class DuiZhangCenterActivity extends BaseActivity {
             @Override
             public void seeDetail(int position) {
                 Intent intent = new Intent(DuiZhangCenterActivity.this,DuizhangDetailActivity.class);
-                intent.putExtra("id",recordsDTOS.get(position).getId());
-                intent.putExtra("agentId",recordsDTOS.get(position).getAgentClinicId());
-                intent.putExtra("reconciliationName",recordsDTOS.get(position).getReconciliationName());
-                intent.putExtra("name",recordsDTOS.get(position).getReconciliationName());
+                intent.putExtra("id",duiZhangAdapter.getData().get(position).getId());
+                intent.putExtra("agentId",duiZhangAdapter.getData().get(position).getAgentClinicId());
+                intent.putExtra("reconciliationName",duiZhangAdapter.getData().get(position).getReconciliationName());
+                intent.putExtra("name",duiZhangAdapter.getData().get(position).getReconciliationName());
                 startActivity(intent);
             }
 
             @Override
             public void startDuiZhang(int position) {
-                showDialog("确定要发起吗",recordsDTOS.get(position).getId(),1);
+                showDialog("确定要发起吗",duiZhangAdapter.getData().get(position).getId(),1);
             }
 
             @Override
@@ -141,7 +146,7 @@ public class DuiZhangCenterActivity extends BaseActivity {
 
             @Override
             public void deleteDuiZhang(int position) {
-                showDialog("确定删除吗？",recordsDTOS.get(position).getId(),2);
+                showDialog("确定删除吗？",duiZhangAdapter.getData().get(position).getId(),2);
             }
         });
         // The role id is compared as a string, and equals throws if roleID is null.
@@ -298,6 +303,7 @@ public class DuiZhangCenterActivity extends BaseActivity {
      * field, not from a parameter.
      */
     private void getDuiZhangData(String agentId, String status ,String pageNum) {
+        final int serial = "1".equals(pageNum) ? ++requestSerial : requestSerial;
         AgentManager.getInstance().getDuiZhangList(agentId, status, new AgentManager.AgentCallback<DuiZhangBean>() {
             @Override
             public void success(DuiZhangBean successBean) {
@@ -307,6 +313,9 @@ public class DuiZhangCenterActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         // An empty page hides the list and shows the no-data text. It does not
                         // touch the records already in recordsDTOS or sumpage.
                         if (successBean.getData().getRecords().size() == 0) {
@@ -327,11 +336,24 @@ public class DuiZhangCenterActivity extends BaseActivity {
                 });
             }
 
-            // A failed load changes nothing on screen, and the list and counters are left as they
-            // were.
+            // A failed load shows the error, steps the page counter back for a load-more and hides
+            // the loading indicator.
             @Override
             public void fail(String errorMsg) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (serial != requestSerial) {
+                            return;
+                        }
+                        if (!"1".equals(pageNum)) {
+                            requestpagenum = Integer.parseInt(pageNum) - 1;
+                        }
+                        duiZhangAdapter.setData(recordsDTOS);
+                        loading.hide();
+                        Toast.makeText(DuiZhangCenterActivity.this,errorMsg,Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         }, pageNum,agentName);
     }
