@@ -122,7 +122,13 @@ public class DuiZhangHanActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(IOException e) {
-
+                    e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(DuiZhangHanActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
                 @Override
