@@ -84,6 +84,10 @@ public class ExchangeManagerActivity extends BaseActivity {
      * position, so it must match what the adapter was given.
      */
     private List<ExchangBean.DataDTO.RecordsDTO> mExchangBean = new ArrayList<>();
+    /**
+     * Bumped whenever the list is emptied for a new load; responses from older loads are ignored.
+     */
+    private int listGeneration;
 
     private BeiZhuDialog beiZhuDialog;
 
@@ -123,6 +127,7 @@ public class ExchangeManagerActivity extends BaseActivity {
                     // Cleared first so the search results replace the list instead of being
                     // appended.
                     mExchangBean.clear();
+                    listGeneration++;
                     requestpagenum = 1;
                     getHuanHuoList(editable.toString(),"","",""+requestpagenum);
                 }
@@ -250,7 +255,9 @@ public class ExchangeManagerActivity extends BaseActivity {
                                 // Emptied before reloading so the refreshed page is not appended
                                 // to stale rows.
                                 mExchangBean.clear();
-                                getHuanHuoList("","","",""+requestpagenum);
+                                listGeneration++;
+                                requestpagenum = 1;
+                                getHuanHuoList(searchName.getText().toString(),"","",""+requestpagenum);
                             }
                         });
                     }
@@ -372,6 +379,7 @@ public class ExchangeManagerActivity extends BaseActivity {
      * mExchangBean on success.
      */
     private void getHuanHuoList(String name,String status,String time,String pagenum) {
+        final int generation = listGeneration;
 
         loading.show();
         layoutLoading.setVisibility(View.VISIBLE);
@@ -382,6 +390,9 @@ public class ExchangeManagerActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         loading.hide();
                         // An empty page leaves the overlay up with the no-data text, and keeps
                         // sumpage and the list unchanged.
@@ -407,6 +418,8 @@ public class ExchangeManagerActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        loading.hide();
+                        layoutLoading.setVisibility(View.GONE);
                         Toast.makeText(ExchangeManagerActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -421,7 +434,15 @@ public class ExchangeManagerActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(UpdateHuanhuo updateHuanhuo){
         mExchangBean.clear();
-        getHuanHuoList("","","",""+requestpagenum);
+        listGeneration++;
+        requestpagenum = 1;
+        getHuanHuoList(searchName.getText().toString(),"","",""+requestpagenum);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
@@ -444,7 +465,9 @@ public class ExchangeManagerActivity extends BaseActivity {
                                     public void run() {
 
                                         mExchangBean.clear();
-                                        getHuanHuoList("","","",""+requestpagenum);
+                                        listGeneration++;
+                                        requestpagenum = 1;
+                                        getHuanHuoList(searchName.getText().toString(),"","",""+requestpagenum);
                                         Toast.makeText(ExchangeManagerActivity.this, successBean, Toast.LENGTH_SHORT).show();
                                     }
                                 });
