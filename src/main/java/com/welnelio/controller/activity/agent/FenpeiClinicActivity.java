@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +73,12 @@ public class FenpeiClinicActivity extends BaseActivity {
 
                 @Override
                 public void fail(String failBean) {
-
+                    FenpeiClinicActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(FenpeiClinicActivity.this, failBean, Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             });
         }
@@ -86,6 +92,9 @@ public class FenpeiClinicActivity extends BaseActivity {
                 break;
             case R.id.tv_save:
                 // Stores the adapter's list so that the next open takes the cached branch above.
+                if (fenpeiClinicAdapter == null) {
+                    break;
+                }
                 AgentManager.getInstance().setFenPeiZhenSuoList(fenpeiClinicAdapter.getList());
                 //发送更新消息通知列表
                 EventBus.getDefault().post(new UpdateAddSale());
