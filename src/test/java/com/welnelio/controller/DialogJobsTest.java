@@ -250,8 +250,8 @@ public class DialogJobsTest extends Issue16Steps {
         for (int k = 0; k < 3; k++) {
             assertTrue(shownImages.get(k), shownImages.get(k).matches("http://127.0.0.1:\\d+/files/up-\\d+-" + (k == 0 ? "headIcon.jpg" : "p" + k + ".png")));
         }
-        assertEquals(shownImages.get(0), viewer.getCurrentUrl());
-        assertTrue(shown(viewer).contains("塑型器全景照  1/3"));
+        assertEquals(shownImages.get(2), viewer.getCurrentUrl());
+        assertTrue(shown(viewer).contains("刻患者名字照  3/3"));
     }
 
     /**

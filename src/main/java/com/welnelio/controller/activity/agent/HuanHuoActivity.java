@@ -586,7 +586,7 @@ public class HuanHuoActivity extends BaseActivity {
                 break;
             case R.id.layout_quanjing:
                 if (isSee) {
-                    // Every photo tile opens the preview at index 0, whichever tile was tapped.
+                    // Each photo tile opens the preview at its own index in viewList.
                     setPhotoShow(view, viewList, nameList, 0);
                 } else {
                     position = 1;
@@ -595,7 +595,7 @@ public class HuanHuoActivity extends BaseActivity {
                 break;
             case R.id.layout_yaohuai:
                 if (isSee) {
-                    setPhotoShow(view, viewList, nameList, 0);
+                    setPhotoShow(view, viewList, nameList, 1);
                 } else {
                     position = 2;
                     showCameraDialog();
@@ -604,7 +604,7 @@ public class HuanHuoActivity extends BaseActivity {
             case R.id.layout_mianma:
                 if (isSee) {
                     if (!TextUtils.isEmpty(url3)) {
-                        setPhotoShow(view, viewList, nameList, 0);
+                        setPhotoShow(view, viewList, nameList, 2);
                     }
 
                 } else {
@@ -1038,10 +1038,9 @@ public class HuanHuoActivity extends BaseActivity {
         String imagePath = null;
         Uri uri = data.getData();
         // Turns a gallery Uri into a file path. For media documents the id has the form
-        // "image:105", so split(":")[1] gives "105" and the selection becomes "_id=105". For
-        // download documents the whole document id is parsed as a long and appended to the public
-        // downloads Uri. content Uris are queried directly, and file Uris give their path as is.
-        // Any other Uri leaves imagePath null, and it is still passed on.
+        // "image:105", so split(":")[1] gives "105" and the selection becomes "_id=105". content
+        // Uris are queried directly, and file Uris give their path as is. A Uri that gives no
+        // path shows a message and nothing is uploaded.
         if (DocumentsContract.isDocumentUri(this, uri)) {
             //如果是document 类型的uri, 则通过document id 处理
             String docId = DocumentsContract.getDocumentId(uri);
@@ -1051,9 +1050,16 @@ public class HuanHuoActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse(
-                        "content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // A "raw:" id carries the file path itself; only a numeric id is looked up in
+                // public_downloads, any other id is queried through the document uri.
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } else {
+                    imagePath = getImagePath(uri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content 类型的uri 则使用普通方式处理
@@ -1061,6 +1067,10 @@ public class HuanHuoActivity extends BaseActivity {
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             //如果是file 类型的Uri，直接获取图片路径即可
             imagePath = uri.getPath();
+        }
+        if (imagePath == null) {
+            Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
+            return;
         }
         setIMageYa(position, imagePath);
     }
@@ -1074,13 +1084,14 @@ public class HuanHuoActivity extends BaseActivity {
      * @return
      */
     private String getImagePath(Uri uri, String selection) {
-        // Returns null when the query yields no cursor or no rows. Otherwise it returns the DATA
-        // column of the first row. The cursor is closed on every path that opens it.
+        // Returns null when the query yields no cursor, no rows or no DATA column. Otherwise it
+        // returns the DATA column of the first row. The cursor is closed on every path that opens it.
         String path = null;
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (dataIndex >= 0 && cursor.moveToFirst()) {
+                path = cursor.getString(dataIndex);
             }
             cursor.close();
         }
