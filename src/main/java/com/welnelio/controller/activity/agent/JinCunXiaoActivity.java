@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.Calendar;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,7 +143,8 @@ public class JinCunXiaoActivity extends BaseActivity {
 
         Log.e("DTQ", "productType = " + productType);
         // searchTime must contain '-'. The part before the first '-' becomes curYear and the rest
-        // becomes curMonth. Both stay null when searchTime is empty, yet chooseDate parses them.
+        // becomes curMonth. Both stay null when searchTime is empty, and chooseDate then uses the
+        // current year and month.
         if (!TextUtils.isEmpty(searchTime)) {
             tvDate.setText(searchTime);
             curYear = searchTime.substring(0, searchTime.indexOf("-"));
@@ -229,8 +232,8 @@ public class JinCunXiaoActivity extends BaseActivity {
 
     /**
      * Fetches flow records for the product and month. The LiuXiangAdapter is created once and
-     * reused, and putting it on listview replaces the order adapter. Failures are ignored, so the
-     * list stays as it was.
+     * reused, and putting it on listview replaces the order adapter. On failure the list is hidden
+     * and the error is shown.
      */
     private void getLiuxiangData(String productType, String searchTime) {
         AgentManager.getInstance().getLiuXiangData(productType, searchTime, "", new AgentManager.AgentCallback<LiuXiangBean>() {
@@ -259,7 +262,13 @@ public class JinCunXiaoActivity extends BaseActivity {
 
             @Override
             public void fail(String errorMsg) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        listview.setVisibility(View.INVISIBLE);
+                        Toast.makeText(JinCunXiaoActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -442,7 +451,8 @@ public class JinCunXiaoActivity extends BaseActivity {
 
     /**
      * Year-and-month picker whose range ends at December of curYear and which opens on curYear and
-     * curMonth. Both must be numeric strings, which onCreate sets from searchTime.
+     * curMonth. Both are numeric strings, which onCreate sets from searchTime, or which are set
+     * here to the current year and month when searchTime was empty.
      */
     private void chooseDate() {
         DatePicker picker = new DatePicker(this);
@@ -453,6 +463,11 @@ public class JinCunXiaoActivity extends BaseActivity {
         DateEntity startDate = new DateEntity();
         startDate.setYear(2000);
         startDate.setMonth(1);
+        if (TextUtils.isEmpty(curYear)) {
+            Calendar now = Calendar.getInstance();
+            curYear = String.valueOf(now.get(Calendar.YEAR));
+            curMonth = String.valueOf(now.get(Calendar.MONTH) + 1);
+        }
         DateEntity endDate = new DateEntity();
         endDate.setYear(Integer.parseInt(curYear));
         endDate.setMonth(12);
@@ -491,8 +506,7 @@ public class JinCunXiaoActivity extends BaseActivity {
 
     /**
      * Fetches totals for productType and the month shown in tvDate, passing searchKey through. The
-     * result reaches the views through updateUIHandler. Failures are ignored and the old totals
-     * stay.
+     * result reaches the views through updateUIHandler. On failure the totals are cleared.
      */
     private void getJinXiaoCun(String searchKey) {
         AgentManager.getInstance().getInventorySale(searchKey, productType, tvDate.getText().toString(), new AgentManager.JinCunXiaoCallback() {
@@ -506,7 +520,14 @@ public class JinCunXiaoActivity extends BaseActivity {
 
             @Override
             public void fail(String errorMsg) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        tvJinhuoliang.setText("");
+                        tvChuhuoliang.setText("");
+                        tv_yuliang.setText("");
+                    }
+                });
             }
         });
     }
