@@ -260,6 +260,9 @@ public class SaleListActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if(successBean.getData().size()!=0){
+                            layoutLoading.setVisibility(View.GONE);
+                        }
                         updateUI(successBean);
                     }
                 });
