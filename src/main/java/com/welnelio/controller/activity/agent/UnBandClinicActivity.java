@@ -162,7 +162,14 @@ public class UnBandClinicActivity extends BaseActivity {
 
             @Override
             public void onFailure(IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loading.hide();
+                        tvNodata.setVisibility(View.VISIBLE);
+                        layoutLoading.setVisibility(View.VISIBLE);
+                    }
+                });
             }
         });
     }
