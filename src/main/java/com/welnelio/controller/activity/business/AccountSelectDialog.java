@@ -112,8 +112,9 @@ public class AccountSelectDialog extends Dialog {
             public void onClick(View v) {
                 // The selected position from the adapter indexes stringList, so it must lie within
                 // the list's current size.
-                if (clickListener != null) {
-                    clickListener.ensure(stringList.get(accountSelectAdapter.getSelectPosition()), accountSelectAdapter.getSelectPosition());
+                int position = accountSelectAdapter.getSelectPosition();
+                if (clickListener != null && position >= 0 && position < stringList.size()) {
+                    clickListener.ensure(stringList.get(position), position);
                 }
                 // Closes even when no listener is registered.
                 dismiss();
