@@ -80,7 +80,7 @@ public class BCheckActivity extends BaseActivity {
 
     private void getCheckDoctorList() {
         // The loading overlay stays up for an empty result, with the no-data text shown. It is
-        // hidden only when records arrive.
+        // hidden when records arrive or the request fails.
         loading.show();
         layout_loading.setVisibility(View.VISIBLE);
         BusinessManager.getInstance().getCheckDoctor("", "", new BusinessManager.BusinessCallback<CheckDoctorBean>() {
@@ -89,6 +89,9 @@ public class BCheckActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (position != 0) {
+                            return;
+                        }
                         bCheckAdapter.setData(successBean.getData().getRecords());
                         // The adapter is set again because both tabs share this RecyclerView.
                         recycleview.setAdapter(bCheckAdapter);
@@ -116,6 +119,8 @@ public class BCheckActivity extends BaseActivity {
                     @Override
                     public void run() {
                         Toast.makeText(BCheckActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                        layout_loading.setVisibility(View.GONE);
+                        loading.hide();
                     }
                 });
             }
@@ -151,7 +156,14 @@ public class BCheckActivity extends BaseActivity {
 
             @Override
             public void fail(String s) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(BCheckActivity.this, s, Toast.LENGTH_SHORT).show();
+                        layout_loading.setVisibility(View.GONE);
+                        loading.hide();
+                    }
+                });
             }
         });
     }
