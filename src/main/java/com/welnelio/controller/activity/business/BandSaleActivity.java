@@ -26,6 +26,7 @@ public class BandSaleActivity extends BaseActivity {
   RecyclerView listview;
   private BandSaleAdapter bandSaleAdapter;
   private String userId;
+  private boolean bindInfoLoaded;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +59,7 @@ public class BandSaleActivity extends BaseActivity {
           public void run() {
 
             bandSaleAdapter.setData(successBean.getData());
+            bindInfoLoaded = true;
             // Setting the adapter again after setData makes the grid redraw with the loaded items.
             listview.setAdapter(bandSaleAdapter);
           }
@@ -66,7 +68,12 @@ public class BandSaleActivity extends BaseActivity {
 
       @Override
       public void fail(String errorMsg) {
-
+        runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+            Toast.makeText(BandSaleActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+          }
+        });
       }
     });
   }
@@ -75,10 +82,13 @@ public class BandSaleActivity extends BaseActivity {
   @Override
   public void clickRight(boolean aBoolean) {
     super.clickRight(aBoolean);
+    if (!bindInfoLoaded) {
+      return;
+    }
 
     ServerBandSaleRegionBean serverBandSaleRegionBean = new ServerBandSaleRegionBean();
-    // Submits whatever the adapter currently holds. If loading failed, that is the adapter's
-    // initial contents.
+    // Submits whatever the adapter currently holds. Nothing is submitted until loading has
+    // succeeded.
     serverBandSaleRegionBean.setData(bandSaleAdapter.getList());
 
     serverBandSaleRegionBean.setAgentId(userId);
