@@ -182,7 +182,18 @@ public class DuizhangDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (requestpagenum > 1) {
+                            requestpagenum--;
+                            duiZhangDetailAdapter.setLoadState(2);
+                        } else {
+                            loading.hide();
+                        }
+                        Toast.makeText(DuizhangDetailActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
