@@ -62,6 +62,10 @@ public class SaleManagerActivity extends BaseActivity {
     private String userName = "";
     private int requestpagenum = 1;
     /**
+     * Bumped by every reload; a reply asked for under an older value is dropped.
+     */
+    private int reloadGen = 0;
+    /**
      * Set when a page comes back with fewer than the 30 rows asked for; BSaleBean carries no page
      * count.
      */
@@ -182,6 +186,7 @@ public class SaleManagerActivity extends BaseActivity {
     }
 
     private void reload() {
+        reloadGen++;
         requestpagenum = 1;
         isLastPage = false;
         getSaleList();
@@ -191,13 +196,18 @@ public class SaleManagerActivity extends BaseActivity {
      * Loads page requestpagenum of the sales whose name matches the search text and appends it.
      */
     private void getSaleList() {
+        final int page = requestpagenum;
+        final int gen = reloadGen;
         BusinessManager.getInstance().getSaleList("", userName, "", new BusinessManager.BusinessCallback<BSaleBean>() {
             @Override
             public void success(BSaleBean successBean) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (requestpagenum == 1 && successBean.getData().getRecords().size() == 0) {
+                        if (gen != reloadGen) {
+                            return;
+                        }
+                        if (page == 1 && successBean.getData().getRecords().size() == 0) {
                             isLastPage = true;
                             saleList.clear();
                             saleManagerAdapter.setData(saleList);
@@ -207,7 +217,7 @@ public class SaleManagerActivity extends BaseActivity {
                         } else {
                             layoutLoading.setVisibility(View.GONE);
                             isLastPage = successBean.getData().getRecords().size() < 30;
-                            if (requestpagenum == 1) {
+                            if (page == 1) {
                                 // a first page replaces the rows, whichever reload asked for it
                                 saleList.clear();
                             }
@@ -225,10 +235,13 @@ public class SaleManagerActivity extends BaseActivity {
                     @Override
                     public void run() {
                         Toast.makeText(SaleManagerActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                        if (gen == reloadGen && page > 1 && requestpagenum == page) {
+                            requestpagenum--;
+                        }
                     }
                 });
             }
-        }, requestpagenum + "");
+        }, page + "");
     }
 
     /**
