@@ -51,6 +51,7 @@ public class SelectAgentActivity extends BaseActivity {
     @BindView(R.id.search_name)
     EditText search_name;
     private AgentListBean agentListBean;
+    private String latestSearch = "";
     private SelectAgentAdapter selectAgentAdapter;
     @BindView(R.id.layout_back)
     ConstraintLayout layout_back;
@@ -112,6 +113,7 @@ public class SelectAgentActivity extends BaseActivity {
      * fetched.
      */
     public void getAgentList(String searchContent, String id) {
+        latestSearch = searchContent;
 
         Map<String, String> map = new HashMap<String, String>();
         map.put("agentName", searchContent);
@@ -119,9 +121,16 @@ public class SelectAgentActivity extends BaseActivity {
         map.put("page", "1");
         map.put("pageSize", "100");
         RequestUtil.getInstance().requestTokenPost(BusinessConstantUrl.BAgentList, map, new RequestUtil.RequestCallBack() {
-            // A network failure leaves the screen unchanged.
+            // A network failure hides the overlay and shows a toast; editing the search retries.
             @Override
             public void onFailure(IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        layoutLoading.setVisibility(View.GONE);
+                        Toast.makeText(SelectAgentActivity.this, "网络连接失败，请稍后再试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -133,23 +142,28 @@ public class SelectAgentActivity extends BaseActivity {
                     // Only code 1 counts as success. Any other code shows the server's msg as a
                     // toast.
                     if (jsonObject.optInt("code") == 1) {
-                        agentListBean = new Gson().fromJson(json, AgentListBean.class);
+                        AgentListBean bean = new Gson().fromJson(json, AgentListBean.class);
 
                         // Views are changed only through runOnUiThread, so this works on whichever
                         // thread delivers the response.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // A reply for an older search text is dropped.
+                                if (!searchContent.equals(latestSearch)) {
+                                    return;
+                                }
                                 // With no records, the overlay stays visible with the no-data text
                                 // and the spinner hidden. The adapter keeps its previous data.
-                                if (agentListBean.getData().getRecords().size() == 0) {
+                                if (bean.getData().getRecords().size() == 0) {
                                     tvNodata.setVisibility(View.VISIBLE);
                                     layoutLoading.setVisibility(View.VISIBLE);
                                     loading.hide();
                                     return;
                                 }
+                                agentListBean = bean;
                                 layoutLoading.setVisibility(View.GONE);
-                                selectAgentAdapter.setData(agentListBean.getData().getRecords());
+                                selectAgentAdapter.setData(bean.getData().getRecords());
                             }
                         });
 
