@@ -280,6 +280,9 @@ public class SureDinghuoDanActivity extends BaseActivity {
         }
         // The modify path sends the price and the factory remark as typed, even when the remark is
         // empty. It does not apply the length check or the confirmation dialog.
+        if (dingHuodanBean == null) {
+            return;
+        }
         if (isModify) {
             //修改金额
             BusinessManager.getInstance().BmodifiedAmount(dingHuodanBean.getData().getId(),
@@ -316,13 +319,14 @@ public class SureDinghuoDanActivity extends BaseActivity {
     }
 
     /**
-     * Confirms a new order after a length check and a yes/no dialog. On a response it refreshes
-     * the case list and closes the screen.
+     * Confirms a new order after a price check and a yes/no dialog. On a code 1 response it
+     * refreshes the case list and closes the screen.
      */
     private void showDialog(String caseId, String id) {
-        // Only the character count is checked: 6 or more characters are refused before the dialog
-        // opens, while "99999" passes.
-        if (editDanjia.getText().toString().length() > 5) {
+        // 6 or more characters, or a numeric value above 9999, are refused before the dialog
+        // opens.
+        if (editDanjia.getText().toString().length() > 5
+                || overMaxPrice(editDanjia.getText().toString())) {
             Toast.makeText(SureDinghuoDanActivity.this, "矫治器最高金额不得超过9999", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -348,9 +352,19 @@ public class SureDinghuoDanActivity extends BaseActivity {
                                 Log.e("DTQ", "确认订货单 response = " + responseBody);
                                 try {
                                     JSONObject jsonObject = new JSONObject(responseBody);
-                                    // The response code is not checked here. Any body that parses
-                                    // as JSON closes the dialog, posts a list refresh, shows the
-                                    // server "msg" and finishes the screen.
+                                    if (jsonObject.optInt("code") != 1) {
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                Toast.makeText(SureDinghuoDanActivity.this,
+                                                        jsonObject.optString("msg"),
+                                                        Toast.LENGTH_SHORT).show();
+                                            }
+                                        });
+                                        return;
+                                    }
+                                    // Only code 1 gets here. It closes the dialog, posts a list
+                                    // refresh, shows the server "msg" and finishes the screen.
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -371,6 +385,13 @@ public class SureDinghuoDanActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(IOException e) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(SureDinghuoDanActivity.this,
+                                                "网络异常，请重试", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
 
                             }
 
@@ -391,6 +412,14 @@ public class SureDinghuoDanActivity extends BaseActivity {
         // confirm.
         customDialog.setCanceledOnTouchOutside(false);
         customDialog.show();
+    }
+
+    private boolean overMaxPrice(String price) {
+        try {
+            return Double.parseDouble(price) > 9999;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
