@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -141,10 +142,17 @@ public class InstrumentStyleActivity extends BaseActivity {
                 });
             }
 
-            // On failure or forced logout nothing is shown and the lists stay empty.
+            // On failure a message is shown and confirming is disabled; on forced logout nothing is
+            // shown and the lists stay empty.
             @Override
             public void onFailure(IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        btn_choose.setEnabled(false);
+                        Toast.makeText(InstrumentStyleActivity.this, "获取矫治器分类失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
