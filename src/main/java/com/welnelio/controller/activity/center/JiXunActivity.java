@@ -45,6 +45,7 @@ public class JiXunActivity extends BaseActivity {
 
     private JiXunPatientBean mJiXunPatientBean;
     private JiXunPatientAdapter jiXunPatientAdapter;
+    private int mRequestSeq;
     /**
      * One map reused by every request; each call overwrites all four keys.
      */
@@ -118,15 +119,19 @@ public class JiXunActivity extends BaseActivity {
         map.put("caseAge", caseAge);
         map.put("page", "1");
         map.put("pageSize", "150");
+        final int seq = ++mRequestSeq;
         CenterManager.getInstance().getJiXunPatientList(map, new CenterManager.CenterCallback<JiXunPatientBean>() {
             @Override
             public void success(final JiXunPatientBean successBean) {
-                // Stored before switching to the UI thread; if several searches are in flight, the
-                // last response to arrive wins.
-                mJiXunPatientBean = successBean;
+                // Stored on the UI thread; if several searches are in flight, only the latest
+                // request's response is used.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
+                        mJiXunPatientBean = successBean;
                         loading.hide();
                         if (successBean.getData().getRecords().size() > 0) {
                             layoutLoading.setVisibility(View.GONE);
