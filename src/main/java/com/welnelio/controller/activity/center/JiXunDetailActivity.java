@@ -318,7 +318,7 @@ public class JiXunDetailActivity extends BaseActivity implements OnChartValueSel
                 // Multi-select answers are joined with no separator, so ["A","B"] is shown as
                 // "AB".
                 StringBuffer sb = new StringBuffer();
-                for (int i = 0; i < jsonArray1.length(); i++) {
+                for (int i = 0; jsonArray1 != null && i < jsonArray1.length(); i++) {
                     try {
                         sb.append(jsonArray1.get(i));
                     } catch (JSONException e) {
@@ -349,6 +349,10 @@ public class JiXunDetailActivity extends BaseActivity implements OnChartValueSel
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 layout_tab.getTabAt(tab.getPosition()).select();
+                // Until the answer arrives there is neither a chart nor a list to show.
+                if (jiXunDetailAdapter == null) {
+                    return;
+                }
                 // Only one of the two inflated views is attached at a time.
                 layout_frame.removeAllViews();
                 if (tab.getPosition() == 0) {
