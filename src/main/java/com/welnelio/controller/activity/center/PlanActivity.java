@@ -112,6 +112,11 @@ public class PlanActivity extends BaseActivity {
      */
     private String progromeUrl;
 
+    /**
+     * Appliance names last returned by the style screen (request code 300).
+     */
+    private String[] styleNames;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,7 +130,7 @@ public class PlanActivity extends BaseActivity {
         if (isBohui) {
             bohuiReason = getIntent().getStringExtra("bohuiReason");
             setTitleVisible(true, "重新制定方案");
-            rejectLayout.setVisibility(View.GONE);
+            rejectLayout.setVisibility(View.VISIBLE);
             tv_buhui_reason.setText(bohuiReason);
         } else {
             setTitleVisible(true, "制定方案");
@@ -166,6 +171,8 @@ public class PlanActivity extends BaseActivity {
                 if (btnSwitchUpload.isSelected()) {
                     if (!TextUtils.isEmpty(progromeUrl)) {
                         map.put("programmeStatus", "1");
+                        map.put("programmeUrl", progromeUrl);
+                        map.remove("programmeRemarks");
                     } else {
                         Toast.makeText(this, "请上传附件", Toast.LENGTH_SHORT).show();
                         return;
@@ -177,12 +184,18 @@ public class PlanActivity extends BaseActivity {
                     }
                     map.put("programmeStatus", "2");
                     map.put("programmeRemarks", remarksET.getText().toString());
+                    map.remove("programmeUrl");
                 }
 
                 // With the appliance switch on, a count is required; otherwise isAppliance is "0"
                 // and no count is sent.
                 if (btnSwitchInstrument.isSelected()) {
                     map.put("isAppliance", "1");
+                    if (styleNames != null) {
+                        map.put("applianceNameOne", styleNames[0]);
+                        map.put("applianceNameTwo", styleNames[1]);
+                        map.put("applianceNameThree", styleNames[2]);
+                    }
                     if (!TextUtils.isEmpty(edit_count.getText())) {
                         map.put("programmeNumber", edit_count.getText().toString());
                     } else {
@@ -191,10 +204,16 @@ public class PlanActivity extends BaseActivity {
                     }
                 } else {
                     map.put("isAppliance", "0");
+                    map.remove("programmeNumber");
+                    map.remove("applianceNameOne");
+                    map.remove("applianceNameTwo");
+                    map.remove("applianceNameThree");
                 }
                 // Production remarks are optional and sent only when filled in.
                 if (!TextUtils.isEmpty(makeRemarksET.getText())) {
                     map.put("productionRemarks", makeRemarksET.getText().toString());
+                } else {
+                    map.remove("productionRemarks");
                 }
 
                 map.put("caseId", caseId);
@@ -348,6 +367,7 @@ public class PlanActivity extends BaseActivity {
             // Three appliance names map to applianceNameOne to applianceNameThree and are shown
             // joined with "-", e.g. "A-B-C".
             if (styledata.length == 3) {
+                styleNames = styledata;
                 map.put("applianceNameOne", styledata[0]);
                 map.put("applianceNameTwo", styledata[1]);
                 map.put("applianceNameThree", styledata[2]);
