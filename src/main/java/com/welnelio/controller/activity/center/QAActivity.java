@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -111,10 +112,17 @@ public class QAActivity extends BaseActivity {
                 });
             }
 
-            // On failure nothing changes, so the loading layout stays visible.
+            // On failure the loading views are hidden and the error is shown.
             @Override
             public void fail(String error) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loading.hide();
+                        layoutLoading.setVisibility(View.GONE);
+                        Toast.makeText(QAActivity.this, error, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
