@@ -93,12 +93,13 @@ public class SelectBeiZhuActivity extends BaseActivity {
         CenterManager.getInstance().getCenterRemarksList(key, page, size, new CenterManager.CenterCallback<BeiZhuBean>() {
             @Override
             public void success(BeiZhuBean successBean) {
-                // Cleared and refilled on each response, so select() reads from the newest result.
-                recordsDTOList.clear();
-                recordsDTOList.addAll(successBean.getData().getRecords());
+                final List<BeiZhuBean.DataDTO.RecordsDTO> records = successBean.getData().getRecords();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Cleared and refilled on each response, so select() reads from the newest result.
+                        recordsDTOList.clear();
+                        recordsDTOList.addAll(records);
                         selectBeiZhuAdapter.setData(recordsDTOList);
                         listview.setAdapter(selectBeiZhuAdapter);
                     }
