@@ -298,6 +298,12 @@ public class AgentDetailActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Fills cityList and regionaList from an agent-region answer. The onCreate and onResume answers
      * arrive on two threads: one fills the lists at a time.
