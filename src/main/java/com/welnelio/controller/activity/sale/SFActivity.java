@@ -78,7 +78,7 @@ public class SFActivity extends BaseActivity {
                         JSONArray dataarr = sfobj.optJSONArray("data");
                         // Each element adds exactly one remark and one acceptTime, so both lists
                         // always have the same length for SFAdapter.
-                        for (int i = 0;i<dataarr.length();i++){
+                        for (int i = 0;dataarr != null && i<dataarr.length();i++){
                             JSONObject sfob = (JSONObject) dataarr.get(i);
                             remarkList.add(sfob.optString("remark"));
                             timeList.add(sfob.optString("acceptTime"));
@@ -125,7 +125,12 @@ public class SFActivity extends BaseActivity {
 
             @Override
             public void onFailure(IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        tv_nomessage.setVisibility(View.VISIBLE);
+                    }
+                });
             }
         });
     }
