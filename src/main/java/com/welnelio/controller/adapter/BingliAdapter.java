@@ -604,8 +604,8 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         } else if (viewHolder instanceof FootViewHolder) {
             FootViewHolder footViewHolder = (FootViewHolder) viewHolder;
-            // LOADING_COMPLETE uses INVISIBLE, so the footer keeps its height. LOADING_END uses
-            // GONE, so the footer collapses.
+            // LOADING_COMPLETE uses INVISIBLE, so the footer keeps its height. LOADING_END hides
+            // the progress bar with GONE and shows the end message.
             switch (loadState) {
                 case LOADING:         // 正在加载
                     footViewHolder.pbLoading.setVisibility(View.VISIBLE);
@@ -618,7 +618,7 @@ public class BingliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     break;
                 case LOADING_END:      // 明确告诉用户,到底了
                     footViewHolder.pbLoading.setVisibility(View.GONE);
-                    footViewHolder.tvLoading.setVisibility(View.GONE);
+                    footViewHolder.tvLoading.setVisibility(View.VISIBLE);
                     footViewHolder.tvLoading.setText("已经到底了");
                     break;
             }
