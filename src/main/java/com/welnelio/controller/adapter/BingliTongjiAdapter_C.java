@@ -66,13 +66,23 @@ public class BingliTongjiAdapter_C extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder.tv_weeknum.setText(bBingLiTongJiBean.getData().getCaseFollowData().getCaseNowWeeksCount() + "");
                 viewHolder.tv_daynum.setText(bBingLiTongJiBean.getData().getCaseFollowData().getCaseNowDayCount() + "");
             } else if (position == 2) {
-                // No counts are written for this row or the next. Their number fields show
-                // whatever the layout or a recycled holder left there.
+                // No counts are written for this row or the next, so their number fields are
+                // cleared to stop a recycled holder's counts from showing.
                 viewHolder.tv_title.setText("初诊提交数");
                 viewHolder.tv_subtitle.setText("");
+                viewHolder.tv_sum.setText("");
+                viewHolder.tv_yearnum.setText("");
+                viewHolder.tv_monthnum.setText("");
+                viewHolder.tv_weeknum.setText("");
+                viewHolder.tv_daynum.setText("");
             } else {
                 viewHolder.tv_title.setText("复诊提交数");
                 viewHolder.tv_subtitle.setText("");
+                viewHolder.tv_sum.setText("");
+                viewHolder.tv_yearnum.setText("");
+                viewHolder.tv_monthnum.setText("");
+                viewHolder.tv_weeknum.setText("");
+                viewHolder.tv_daynum.setText("");
             }
 
         }
