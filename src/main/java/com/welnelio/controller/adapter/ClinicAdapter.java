@@ -247,14 +247,14 @@ public class ClinicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     footViewHolder.tvLoading.setText("加载中");
                     break;
                 case LOADING_COMPLETE: // 加载完成
-                    // INVISIBLE keeps the footer's space, while LOADING_END uses GONE and
-                    // collapses it.
+                    // INVISIBLE keeps the footer's space, while LOADING_END uses GONE for the
+                    // progress bar and shows the end-of-list text.
                     footViewHolder.pbLoading.setVisibility(View.INVISIBLE);
                     footViewHolder.tvLoading.setVisibility(View.INVISIBLE);
                     break;
                 case LOADING_END: // 加载到底
                     footViewHolder.pbLoading.setVisibility(View.GONE);
-                    footViewHolder.tvLoading.setVisibility(View.GONE);
+                    footViewHolder.tvLoading.setVisibility(View.VISIBLE);
                     footViewHolder.tvLoading.setText("已经到底了");
                     break;
             }
