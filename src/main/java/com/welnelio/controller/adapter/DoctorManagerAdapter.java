@@ -165,7 +165,7 @@ public class DoctorManagerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     break;
                 case LOADING_END: // 加载到底
                     footViewHolder.pbLoading.setVisibility(View.GONE);
-                    footViewHolder.tvLoading.setVisibility(View.GONE);
+                    footViewHolder.tvLoading.setVisibility(View.VISIBLE);
                     footViewHolder.tvLoading.setText("已经到底了");
                     break;
             }
