@@ -70,6 +70,7 @@ public class HomeMyWorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
             });
+            ((ViewHolder) holder).tv_count.setVisibility(View.GONE);
             // An entry matches by its exact title text or by menu id "exchange", so renaming
             // either label changes which entry can get the badge.
             if ("换货管理".equals(homeItemBeanList.get(position).getTitle())||"售后管理".equals(homeItemBeanList.get(position).getTitle())||"exchange".equals(homeItemBeanList.get(position).getMenuId())){
