@@ -253,7 +253,7 @@ public class HuanHuoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }else if (holder instanceof FootViewHolder){
             FootViewHolder footViewHolder = (FootViewHolder)holder;
             // INVISIBLE keeps the footer's height, while GONE collapses the views. The end text is
-            // set even though its view is hidden.
+            // shown once the last page has loaded.
             switch (loadState) {
                 case LOADING: //正在加载
                     footViewHolder.pbLoading.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public class HuanHuoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     break;
                 case LOADING_END: //加载到底
                     footViewHolder.pbLoading.setVisibility(View.GONE);
-                    footViewHolder.tvLoading.setVisibility(View.GONE);
+                    footViewHolder.tvLoading.setVisibility(View.VISIBLE);
                     footViewHolder.tvLoading.setText("已经到底了");
                     break;
                 default:
