@@ -99,6 +99,7 @@ public class LogAdapter extends BaseAdapter {
         } else {
             viewHolder.iv_count.setBackgroundResource(R.drawable.graycircle_log);
             viewHolder.tvContent.setTextColor(Color.parseColor("#80000000"));
+            viewHolder.tv_person.setTextColor(Color.parseColor("#80000000"));
             viewHolder.tvStatus.setTextColor(Color.parseColor("#80000000"));
             viewHolder.tvTime.setTextColor(Color.parseColor("#80000000"));
             viewHolder.tv_beizhu.setTextColor(Color.parseColor("#80000000"));
