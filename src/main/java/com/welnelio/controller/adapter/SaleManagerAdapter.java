@@ -125,6 +125,9 @@ public class SaleManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .into(viewHolder.iv_touxiang);
             } else {
                 viewHolder.tv_gender.setText("无");
+                Glide.with(context)
+                        .load(saleList.get(position).getHeadImg())
+                        .into(viewHolder.iv_touxiang);
             }
 
             if (TextUtils.isEmpty(saleList.get(position).getUserBirth())) {
@@ -198,7 +201,7 @@ public class SaleManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 case LOADING_END:// 加载到底
                     footHolder.pbLoading.setVisibility(View.GONE);
-                    footHolder.tvLoading.setVisibility(View.GONE);
+                    footHolder.tvLoading.setVisibility(View.VISIBLE);
                     footHolder.tvLoading.setText("已经到底了");
                     break;
             }
