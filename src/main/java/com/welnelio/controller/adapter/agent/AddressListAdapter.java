@@ -144,6 +144,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.tv_lable.setText(addressList.get(position).getLabel());
                 viewHolder.tv_lable.setVisibility(View.VISIBLE);
             }
+            viewHolder.layout_cover.setVisibility(View.GONE);
             viewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
