@@ -148,7 +148,7 @@ public class DingDanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 dingDanItemTypeAdapter.setData(list.get(position).getList());
                 // Confirm-receipt is first shown only for express status "2". The role checks
                 // below run afterwards and can hide it again, so they must stay after this block.
-                if (list.get(position).getExpressStatus().equals("2")) {
+                if ("2".equals(list.get(position).getExpressStatus())) {
                     viewHolder.btn_querenshouhuo.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.btn_querenshouhuo.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class DingDanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (holder instanceof FootViewHolder) {
             FootViewHolder footViewHolder = (FootViewHolder) holder;
             // LOADING shows the spinner and text. LOADING_COMPLETE uses INVISIBLE, so the footer
-            // keeps its height. LOADING_END uses GONE, so the footer collapses.
+            // keeps its height. LOADING_END hides the spinner and shows the end text.
             switch (loadState) {
                 //显示加载中
                 case LOADING:
@@ -243,7 +243,7 @@ public class DingDanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 //加载到底部
                 case LOADING_END:
                     footViewHolder.pbLoading.setVisibility(View.GONE);
-                    footViewHolder.tvLoading.setVisibility(View.GONE);
+                    footViewHolder.tvLoading.setVisibility(View.VISIBLE);
 
                     footViewHolder.tvLoading.setText("已经到底了");
                     break;
