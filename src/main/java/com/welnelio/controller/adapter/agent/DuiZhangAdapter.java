@@ -126,6 +126,8 @@ public class DuiZhangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         seeDetailCallBack.startDuiZhang(position);
                     }
                 });
+            } else {
+                myHolder.btn_start_duizhang.setVisibility(View.GONE);
             }
 
             myHolder.btn_duizhanghan.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +161,7 @@ public class DuiZhangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (holder instanceof FootViewHolder) {
             FootViewHolder footViewHolder = (FootViewHolder) holder;
             // LOADING shows the spinner and the text. COMPLETE hides them but keeps their space.
-            // END collapses both.
+            // END hides the spinner and shows the end text.
             switch (loadState) {
                 case LOADING:
                     ((FootViewHolder) holder).pbLoading.setVisibility(View.VISIBLE);
@@ -172,7 +174,7 @@ public class DuiZhangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     break;
                 case LOADING_END:
                     ((FootViewHolder) holder).pbLoading.setVisibility(View.GONE);
-                    ((FootViewHolder) holder).tvLoading.setVisibility(View.GONE);
+                    ((FootViewHolder) holder).tvLoading.setVisibility(View.VISIBLE);
                     footViewHolder.tvLoading.setText("已经到底了");
                     break;
             }
