@@ -181,6 +181,7 @@ public class DuiZhangDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 });
             } else {
                 viewHolder.tv_kuaidi_num.setText("暂无");
+                viewHolder.tv_kuaidi_num.setOnClickListener(null);
             }
 
             // The listeners capture the position from the time of binding. A callback gets that
@@ -204,7 +205,7 @@ public class DuiZhangDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View v) {
                     // Flips this row's entry in isChecked and the button's selected state
                     // together, then reports the new state.
-                    if (!isChecked.get(position))
+                    if (!viewHolder.btn_select.isSelected())
                    {
                         viewHolder.btn_select.setSelected(true);
                         isChecked.put(position, true);
@@ -237,15 +238,15 @@ public class DuiZhangDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     break;
 
                 case LOADING_COMPLETE:
-                    // INVISIBLE keeps the footer's height, while LOADING_END uses GONE and
-                    // collapses it.
+                    // INVISIBLE keeps the footer's height, while LOADING_END hides the spinner
+                    // and shows the end text.
                     footHolder.pbLoading.setVisibility(View.INVISIBLE);
                     footHolder.tvLoading.setVisibility(View.INVISIBLE);
 
                     break;
                 case LOADING_END:
                     footHolder.pbLoading.setVisibility(View.GONE);
-                    footHolder.tvLoading.setVisibility(View.GONE);
+                    footHolder.tvLoading.setVisibility(View.VISIBLE);
                     footHolder.tvLoading.setText("已经到底了");
 
                     break;
