@@ -65,7 +65,10 @@ public class ProductTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Each change to the text reports the count for this row. Empty text reports 0. Text
             // above 500 shows a toast and reports nothing, so the receiver keeps the last value it
             // got. For example, typing "50" then "501" leaves 50.
-            viewHolder.edit_count.addTextChangedListener(new TextWatcher() {
+            if (viewHolder.watcher != null) {
+                viewHolder.edit_count.removeTextChangedListener(viewHolder.watcher);
+            }
+            viewHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,18 +81,25 @@ public class ProductTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (!TextUtils.isEmpty(s)) {
-                        if (Integer.parseInt(s.toString()) > 500) {
+                        int value;
+                        try {
+                            value = Integer.parseInt(s.toString());
+                        } catch (NumberFormatException e) {
+                            value = Integer.MAX_VALUE;
+                        }
+                        if (value > 500) {
                             Toast.makeText(context, "请输入500以下数量", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // addDingDanTypeIntf must be set before the user types, because it is not
                         // null-checked here.
-                        addDingDanTypeIntf.editComplete(Integer.parseInt(s.toString()), position);
+                        addDingDanTypeIntf.editComplete(value, position);
                     } else {
                         addDingDanTypeIntf.editComplete(0, position);
                     }
                 }
-            });
+            };
+            viewHolder.edit_count.addTextChangedListener(viewHolder.watcher);
 
         }
     }
@@ -102,6 +112,7 @@ public class ProductTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     class ViewHolder extends RecyclerView.ViewHolder {
         private TextView tv_type;
         private EditText edit_count;
+        private TextWatcher watcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
