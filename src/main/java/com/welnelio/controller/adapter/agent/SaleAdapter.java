@@ -1,6 +1,7 @@
 package com.welnelio.controller.adapter.agent;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ public class SaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private ClinicInter clinicInter;
     private List<ListClinicBean.DataDTO.RecordsDTO> clinicList = new ArrayList<>();
+    private final SparseBooleanArray switchStates = new SparseBooleanArray();
 
     public SaleAdapter(RecyclerView recyclerView) {
         context = recyclerView.getContext();
@@ -38,6 +40,7 @@ public class SaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void setData(List<ListClinicBean.DataDTO.RecordsDTO> list) {
         if (list != null) {
             clinicList.clear();
+            switchStates.clear();
             clinicList.addAll(list);
             notifyDataSetChanged();
         }
@@ -83,10 +86,12 @@ public class SaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             //禁用开关
+            viewHolder.btn_switch.setSelected(switchStates.get(position));
             viewHolder.btn_switch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     viewHolder.btn_switch.setSelected(!viewHolder.btn_switch.isSelected());
+                    switchStates.put(position, viewHolder.btn_switch.isSelected());
                     if (clinicInter != null) {
                         clinicInter.switchCallback(viewHolder.btn_switch.isSelected());
                     }
