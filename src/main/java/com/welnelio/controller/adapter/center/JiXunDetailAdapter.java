@@ -59,6 +59,7 @@ public class JiXunDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
+            viewHolder.videoView.release();
             viewHolder.tv_top.setText(recordsDTOS.get(position).getRequest());
             // Type "5" treats the answer as an image address for Glide. Type "4" treats it as a
             // video address. Any other type, including null, shows the answer as text. Every
@@ -88,6 +89,14 @@ public class JiXunDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.videoView.setVisibility(View.GONE);
                 viewHolder.tv_text_answer.setText(recordsDTOS.get(position).getAnswer());
             }
+        }
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof ViewHolder) {
+            ((ViewHolder) holder).videoView.release();
         }
     }
 
