@@ -196,14 +196,14 @@ public class AgentManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 case LOADING_COMPLETE:// 加载完成状态
                     // INVISIBLE keeps the footer's height, while the end state uses GONE to
-                    // collapse its views.
+                    // collapse the progress bar.
                     footViewHolder.pbLoading.setVisibility(View.INVISIBLE);
                     footViewHolder.tvLoading.setVisibility(View.INVISIBLE);
                     break;
 
                 case LOADING_END:// 到达底部
                     footViewHolder.pbLoading.setVisibility(View.GONE);
-                    footViewHolder.tvLoading.setVisibility(View.GONE);
+                    footViewHolder.tvLoading.setVisibility(View.VISIBLE);
                     footViewHolder.tvLoading.setText("已经到底了");
                     break;
 
