@@ -1202,7 +1202,7 @@ public class CaseDetailBean {
                 this.casePlanName = casePlanName;
             }
 
-            public Object getProgrammeName() {
+            public String getProgrammeName() {
                 return programmeName;
             }
 
@@ -1637,7 +1637,7 @@ public class CaseDetailBean {
                 this.caseStatus = caseStatus;
             }
 
-            public Object getDoctorRemarks() {
+            public String getDoctorRemarks() {
                 return doctorRemarks;
             }
 
