@@ -457,6 +457,9 @@ public class HomeFragment extends Fragment {
             @Override
             public void response(String result) {
                 ClinicHomePageDataBean clinicHomePageDataBean = new Gson().fromJson(result, ClinicHomePageDataBean.class);
+                if (clinicHomePageDataBean == null || clinicHomePageDataBean.getData() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -501,6 +504,9 @@ public class HomeFragment extends Fragment {
             public void response(String result) {
                 Log.e("DTQ", "getMenu = " + result);
                 MenuBean menuBean = new Gson().fromJson(result, MenuBean.class);
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -534,6 +540,9 @@ public class HomeFragment extends Fragment {
         myworkItemBeanList.clear();
         alwaysItemBeanList.clear();
         List<MenuBean.DataDTO> myworkList = menuBean.getData();
+        if (myworkList == null) {
+            myworkList = new ArrayList<>();
+        }
 
         for (int i = 0; i < myworkList.size(); i++) {
             Log.e("DTQ", "tag = " + myworkList.get(i).getMenuConfig());
