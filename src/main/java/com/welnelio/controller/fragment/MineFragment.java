@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
@@ -73,6 +75,7 @@ public class MineFragment extends Fragment {
     @BindView(R.id.iv_gender)
     ImageView iv_gender;
     private CommonCustomDialog customDialog;
+    private Unbinder unbinder;
     private String url;
     private String gender;
 
@@ -85,7 +88,7 @@ public class MineFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
         // Must run before any bound field below is touched, or those fields are still null.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Requires UserInfoManager to hold user info with non-null data, or this chain throws.
         // Appending "" turns a null value into the text "null".
@@ -237,7 +240,7 @@ public class MineFragment extends Fragment {
         // This matches the register in onCreateView, so a recreated view can register again
         // without an exception.
         EventBus.getDefault().unregister(this);
-
+        unbinder.unbind();
     }
 
     /**
@@ -276,13 +279,17 @@ public class MineFragment extends Fragment {
 
                         // The toast is posted with runOnUiThread because response is not assumed
                         // to run on the main thread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        final FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 /**
                                  * 오류 메시지 표시
                                  */
-                                Toast.makeText(getActivity(), jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
                             }
                         });
 
