@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -165,7 +166,11 @@ public class NoteFragment extends Fragment {
                 public void success(BBingLiTongJiBean_B successBean) {
                     // Callbacks may arrive off the main thread, so view updates are posted to the
                     // UI thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    FragmentActivity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             bingliTongjiAdapterl = new BingliTongjiAdapter_B(binglitongji_recyclerview);
@@ -882,9 +887,9 @@ public class NoteFragment extends Fragment {
                 tv_jiaodai.setSelected(false);
                 tv_subeimei_fangan.setSelected(false);
                 if (ControllerConfig.roleID.equals("700000")) {
-                    chanpinType = "5";
+                    chanpinType = "6";
                 } else {
-                    chanpinType = "4";
+                    chanpinType = "5";
                 }
                 getChanpinData(chanpinType, chanpinTime);
 
