@@ -126,13 +126,14 @@ public class AgentManager {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.fail("数据解析异常,请稍后再试");
                 }
 
             }
 
             @Override
             public void onFailure(IOException e) {
-
+                callback.fail("网络连接失败,请稍后再试");
             }
 
             @Override
@@ -238,7 +239,7 @@ public class AgentManager {
 
             @Override
             public void onFailure(IOException e) {
-
+                callback.fail("网络连接失败,请稍后再试");
             }
 
             @Override
@@ -346,7 +347,7 @@ public class AgentManager {
 
             @Override
             public void onFailure(IOException e) {
-
+                callback.fail("网络连接失败,请稍后再试");
             }
 
             @Override
@@ -402,7 +403,7 @@ public class AgentManager {
 
             @Override
             public void onFailure(IOException e) {
-
+                callback.fail("网络连接失败,请稍后再试");
             }
 
             @Override
@@ -660,7 +661,7 @@ public class AgentManager {
 
             @Override
             public void onFailure(IOException e) {
-
+                callback.fail("网络连接失败,请稍后再试");
             }
 
             @Override
@@ -700,7 +701,7 @@ public class AgentManager {
 
             @Override
             public void onFailure(IOException e) {
-
+                callback.fail("网络连接失败,请稍后再试");
             }
 
             @Override
@@ -797,7 +798,7 @@ public class AgentManager {
 
             @Override
             public void onFailure(IOException e) {
-
+                callback.fail("网络连接失败,请稍后再试");
             }
 
             @Override
@@ -834,12 +835,13 @@ public class AgentManager {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.fail("数据解析异常,请稍后再试");
                 }
             }
 
             @Override
             public void onFailure(IOException e) {
-
+                callback.fail("网络连接失败,请稍后再试");
             }
 
             @Override
@@ -916,7 +918,7 @@ public class AgentManager {
 
             @Override
             public void onFailure(IOException e) {
-
+                callback.fail("网络连接失败,请稍后再试");
             }
 
             @Override
