@@ -121,18 +121,18 @@ public class BusinessManager {
                             }
                         } catch (JSONException e) {
                             // A body that is not a JSON object ends here. The stack trace is
-                            // printed and neither success nor fail is called, so the caller hears
-                            // nothing back.
+                            // printed and fail is called with a fixed message.
                             e.printStackTrace();
+                            businessCallback.fail("数据解析异常,请稍后再试");
                         }
                     }
 
 
-                    // On a network error this request reports nothing to the caller. Only
-                    // addDoctor turns an IOException into a fail call.
+                    // On a network error fail is called with a fixed message, as in addDoctor and
+                    // piliangFukuan.
                     @Override
                     public void onFailure(IOException e) {
-
+                        businessCallback.fail("网络连接失败,请稍后再试");
                     }
 
                     // A logged-out signal is ignored here, and no callback runs.
@@ -189,7 +189,7 @@ public class BusinessManager {
 
                     @Override
                     public void onFailure(IOException e) {
-
+                        businessCallback.fail("网络连接失败,请稍后再试");
                     }
 
                     @Override
@@ -232,7 +232,7 @@ public class BusinessManager {
 
                     @Override
                     public void onFailure(IOException e) {
-
+                        businessCallback.fail("网络连接失败，请稍后再试");
                     }
 
                     @Override
@@ -301,8 +301,8 @@ public class BusinessManager {
     }
 
     /**
-     * Same shape as BusinessCallback. addDoctor is its only user, and it is the one request that
-     * also calls fail on a network error.
+     * Same shape as BusinessCallback. addDoctor is its only user, and it also calls fail on a
+     * network error.
      */
     public interface AddDoctorCallback {
         void success(String msg);
@@ -335,8 +335,8 @@ public class BusinessManager {
 
             @Override
             public void onFailure(IOException e) {
-                // This is the only network-failure path in this class that reaches the caller, and
-                // it always sends the same fixed message.
+                // This network-failure path reaches the caller, and it always sends the same fixed
+                // message.
                 addDoctorCallback.fail("网络连接失败，请稍后再试");
             }
 
@@ -819,7 +819,7 @@ public class BusinessManager {
 
                     @Override
                     public void onFailure(IOException e) {
-
+                        businessCallback.fail("网络连接失败,请稍后再试");
                     }
 
                     @Override
@@ -1098,7 +1098,7 @@ public class BusinessManager {
 
                     @Override
                     public void onFailure(IOException e) {
-
+                        businessCallback.fail("网络连接失败,请稍后再试");
                     }
 
                     @Override
@@ -1274,7 +1274,7 @@ public class BusinessManager {
 
                     @Override
                     public void onFailure(IOException e) {
-
+                        businessCallback.fail("网络连接失败,请稍后再试");
                     }
 
                     @Override
