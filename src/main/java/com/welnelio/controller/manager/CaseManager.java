@@ -51,12 +51,13 @@ public class CaseManager {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.fail("数据解析异常,请稍后再试");
                 }
             }
 
             @Override
             public void onFailure(IOException e) {
-
+                callback.fail("网络连接失败,请稍后再试");
             }
 
             @Override
