@@ -120,12 +120,13 @@ public class CenterManager {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.fail("数据解析异常,请稍后再试");
                 }
             }
 
             @Override
             public void onFailure(IOException e) {
-
+                callback.fail("网络连接失败,请稍后再试");
             }
 
             @Override
@@ -188,12 +189,13 @@ public class CenterManager {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.fail("数据解析异常,请稍后再试");
                 }
             }
 
             @Override
             public void onFailure(IOException e) {
-
+                callback.fail("网络连接失败,请稍后再试");
             }
 
             @Override
@@ -222,12 +224,13 @@ public class CenterManager {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                callback.fail("数据解析异常,请稍后再试");
             }
         }
 
         @Override
         public void onFailure(IOException e) {
-
+            callback.fail("网络连接失败,请稍后再试");
         }
 
         @Override
