@@ -72,13 +72,14 @@ public class ShowDataManager {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dataCallback.fail("数据解析异常,请稍后再试");
                 }
             }
 
-            // Network failures and forced logout also reach neither callback method.
+            // Forced logout reaches neither callback method.
             @Override
             public void onFailure(IOException e) {
-
+                dataCallback.fail("网络连接失败,请稍后再试");
             }
 
             @Override
