@@ -219,7 +219,7 @@ public class UserInfoManager {
 
             @Override
             public void onFailure(IOException e) {
-
+                clinicListCallbak.fail("网络连接失败,请稍后再试");
             }
         });
     }
