@@ -23,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitHttp {
     private static final int DEFAULT_TIMEOUT = 10;
     private ApiService apiService;
-    private static RetrofitHttp sIsntance;
+    private static volatile RetrofitHttp sIsntance;
 
     public static RetrofitHttp getInstance() {
         if (sIsntance == null) {
@@ -87,7 +87,7 @@ public class RetrofitHttp {
 
                     randomAccessFile = new RandomAccessFile(file, "rwd");
 
-                    if (range == 0) {
+                    if (range == 0 && fileSize >= 0) {
                         randomAccessFile.setLength(fileSize);
                     }
                     randomAccessFile.seek(range);
@@ -132,7 +132,7 @@ public class RetrofitHttp {
         });
     }
 
-    public void downloadSTLFile(final long range, String downloadUrl, final DownloadCallBack downloadCallback) {
+    public void downloadSTLFile(final long range, final String downloadUrl, final DownloadCallBack downloadCallback) {
 
         apiService.executeDownload(downloadUrl).subscribe(new Observer<ResponseBody>() {
 
@@ -152,7 +152,8 @@ public class RetrofitHttp {
                     long fileSize = responseBody.contentLength();
                     inputStream = responseBody.byteStream();
                     String downloadPath = CommonUrl.APP_ROOT_PATH + "/Download/Welnelio/";//设置初始路径
-                    File file = new File(downloadPath, "manager.apk");//创建文件对象
+                    String fileName = downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1);
+                    File file = new File(downloadPath, fileName);//创建文件对象
                     File dirs = new File(downloadPath);//创建文件路径对象
                     if (!dirs.exists()) {//如果文件路径不存在
                         dirs.mkdirs(); //调用方法进行文件路径的创建
@@ -160,7 +161,7 @@ public class RetrofitHttp {
 
                     randomAccessFile = new RandomAccessFile(file, "rwd");
 
-                    if (range == 0) {
+                    if (range == 0 && fileSize >= 0) {
                         randomAccessFile.setLength(fileSize);
                     }
                     randomAccessFile.seek(range);
@@ -176,7 +177,7 @@ public class RetrofitHttp {
                         lastProgress = progress;
                     }
 
-                    downloadCallback.onCompleted(CommonUrl.APP_ROOT_PATH + "/Download/Welnelio/manager.apk");
+                    downloadCallback.onCompleted(downloadPath + fileName);
                 } catch (Exception e) {
                     downloadCallback.onError(e.getMessage());
                 } finally {
