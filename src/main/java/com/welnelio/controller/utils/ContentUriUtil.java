@@ -30,7 +30,7 @@ public class ContentUriUtil {
         if (path != null && new File(path).canRead()) {
             return path;
         }
-        File file = new File(context.getCacheDir(), getFileRealNameFromUri(context, uri));
+        File file = new File(context.getCacheDir(), new File(getFileRealNameFromUri(context, uri)).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) {
