@@ -63,6 +63,7 @@ public class PhoneUpgrade {
 
     public void removeUpgradeListener() {
         checkUpgradeListener = null;
+        activity = null;
     }
 
     public void checkUpgrade() {
@@ -73,10 +74,12 @@ public class PhoneUpgrade {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.optInt("code") == 1) {
-                        UpdateBean upgradeResultBean = new Gson().fromJson(response, UpdateBean.class);
+                        upgradeResultBean = new Gson().fromJson(response, UpdateBean.class);
                         if (upgradeResultBean.getData().getAppUrl() != null) {
                             downloadUrl = upgradeResultBean.getData().getAppUrl().toString();
-                            checkUpgradeListener.onSuccess(upgradeResultBean);
+                            if (checkUpgradeListener != null) {
+                                checkUpgradeListener.onSuccess(upgradeResultBean);
+                            }
                             hasUpgrade = true;
                         }
                     }
