@@ -153,7 +153,7 @@ public class DingHuoDanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     myViewHolder.btn_shouyamo.setVisibility(View.VISIBLE);
                 }else{
                     myViewHolder.btn_shouyamo.setVisibility(View.GONE);
-                    if (dinghuodanlist.get(position).getExpressStatus().equals("1")){//待发货
+                    if ("1".equals(dinghuodanlist.get(position).getExpressStatus())){//待发货
                         myViewHolder.btn_fahuo.setVisibility(View.VISIBLE);
                     }else{
                         myViewHolder.btn_fahuo.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class DingHuoDanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }else if(holder instanceof FootViewHolder){
             FootViewHolder footViewHolder = (FootViewHolder) holder;
             // LOADING shows the spinner and the text. COMPLETE hides both but keeps their space.
-            // END collapses both with GONE.
+            // END hides the spinner and shows the end text.
             switch (loadState) {
                 case LOADING:
                     footViewHolder.pbLoading.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class DingHuoDanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     break;
                 case LOADING_END:
                     footViewHolder.pbLoading.setVisibility(View.GONE);
-                    footViewHolder.tvLoading.setVisibility(View.GONE);
+                    footViewHolder.tvLoading.setVisibility(View.VISIBLE);
                     footViewHolder.tvLoading.setText("已经到底了");
                     break;
             }
