@@ -418,8 +418,8 @@ public class AddDoctorActivity extends BaseActivity {
     /**
      * Turns a gallery result Uri into a file path. Media documents are looked up in MediaStore by
      * _ID, and download documents through the public downloads Uri. Other content Uris are queried
-     * directly, and file Uris give their path as is. Any other Uri leaves the path null, and null
-     * is still passed on.
+     * directly, and file Uris give their path as is. A Uri that gives no path shows a message and
+     * nothing is uploaded.
      */
     private void handleImageOnKitKat(Intent data) {
         String imagePath = null;
@@ -433,29 +433,40 @@ public class AddDoctorActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // Here the document id must be all digits, because Long.valueOf throws
-                // NumberFormatException otherwise.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // A "raw:" id carries the file path itself; only a numeric id is looked up in
+                // public_downloads, any other id is queried through the document uri.
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } else {
+                    imagePath = getImagePath(uri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = getImagePath(uri, null);
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             imagePath = uri.getPath();
         }
+        if (imagePath == null) {
+            Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         setIMageYa(position, imagePath);
     }
 
     /**
-     * Returns the DATA column of the first row. It returns null when the query gives no cursor or
-     * no rows, and the cursor is closed whenever one was returned.
+     * Returns the DATA column of the first row. It returns null when the query gives no cursor, no
+     * rows or no DATA column, and the cursor is closed whenever one was returned.
      */
     private String getImagePath(Uri uri, String selection) {
         String path = null;
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (dataIndex >= 0 && cursor.moveToFirst()) {
+                path = cursor.getString(dataIndex);
             }
             cursor.close();
         }
