@@ -65,6 +65,8 @@ public class ClinicManagerActivity extends BaseActivity {
      * 1-based number of the last page requested. It is compared with sumpage before loading more.
      */
     private int requestpagenum = 1;//请求页码
+    /** Incremented by every page-1 request; answers to an older search are not applied. */
+    private int clinicListRequestId;
     /**
      * Starts at 1 so that, before any response arrives, a scroll to the bottom sends no request (1
      * >= 1).
@@ -328,12 +330,19 @@ public class ClinicManagerActivity extends BaseActivity {
      * The page size is fixed at 30. pageNum is 1-based and passed as a string.
      */
     private void getClinicList(String agentId, String clinicName, String pageNum) {
+        if ("1".equals(pageNum)) {
+            clinicListRequestId++;
+        }
+        final int requestId = clinicListRequestId;
         UserInfoManager.getInstance().getClinicList(agentId, clinicName, pageNum, "30", new UserInfoManager.ClinicListCallbak() {
             @Override
             public void success(ListClinicBean listClinicBean) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (requestId != clinicListRequestId) {
+                            return;
+                        }
                         loading.hide();
                         // An empty result shows the no-data view and leaves recordsDTOList and
                         // sumpage unchanged.
