@@ -22,6 +22,7 @@ import com.welnelio.controller.activity.PatientLogActivity;
 import com.welnelio.controller.activity.Play2Activity;
 import com.welnelio.controller.activity.YuLanFanganActivity;
 import com.welnelio.controller.activity.sale.SFActivity;
+import com.welnelio.stub.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -122,6 +123,32 @@ public class CaseDetailTest extends Issue10App {
         tapVisible(d.findViewById(R.id.iv_cemianzhao));
         shown = viewer();
         assertTrue(shown, shown.startsWith("初诊  1/2 ") && shown.endsWith("/100009-0-caseFaceSide.jpg"));
+    }
+
+    @Test
+    public void initialVisitWithOneVideoShowsItsPlanAndMandiblePhoto() {
+        StubServer.addRecord("cases", "caseId", "{\"caseName\":\"测试患者\",\"clinicId\":\"1\",\"doctorId\":\"3001\","
+                + "\"latestStatus\":\"1\",\"createTime\":\"@-1\",\"visits\":[{\"treatmentStatus\":\"0\","
+                + "\"caseVideoOne\":\"seed/100021-0-swallow.mp4\",\"treatmentPlanning\":\"1\","
+                + "\"mandiblePhoto\":\"seed/100021-0-mandiblePhoto.jpg\"}]}");
+        CaseDetailActivity d = detail("200000", "待确认", "100021");
+        assertTrue(d.findViewById(R.id.layout_plan).isShown() && d.findViewById(R.id.tv_plan1).isSelected());
+        tapVisible(d.findViewById(R.id.iv_qianshenxiahezhao));
+        String shown = viewer();
+        assertTrue(shown, shown.startsWith("下颌后缩患者前伸下颌侧面照  10/12 ") && shown.endsWith("/100021-0-mandiblePhoto.jpg"));
+    }
+
+    @Test
+    public void designSheetShowsOnceAfterAFollowUpVisit() {
+        StubServer.addRecord("cases", "caseId", "{\"caseName\":\"测试患者\",\"clinicId\":\"1\",\"doctorId\":\"3001\","
+                + "\"latestStatus\":\"9\",\"done\":1,\"createTime\":\"@-1\",\"visits\":[{\"treatmentStatus\":\"0\","
+                + "\"treatmentPlanning\":\"2\",\"designSheet\":\"seed/100021-0-designSheet.jpg\"},{\"treatmentStatus\":\"1\"}]}");
+        CaseDetailActivity d = detail("200000", "已完成", "100021");
+        visit(d, 1);
+        visit(d, 0);
+        tapVisible(d.findViewById(R.id.iv_jiagongdan));
+        String shown = viewer();
+        assertTrue(shown, shown.startsWith("加工单  1/1 ") && shown.endsWith("/100021-0-designSheet.jpg"));
     }
 
     @Test
