@@ -19,6 +19,7 @@ import com.welnelio.stub.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -71,12 +72,14 @@ public class SaleAgentsTest extends AppTest {
         assertEquals("2002", startedIntent(AgentDetailActivity.class).getStringExtra("agentId"));
     }
 
+    /** Also after the second page: a return from a detail reloads from page 1, and a search finds page 1's match. */
     @Test
     public void scrollingToTheEndAddsTheNextPageBelowTheFirst() {
         StubServer.copies("agents", "agentId", "2001", "agentName", 30);
         MainActivity main = loginAs("400000");
         openMenu(main, "经销商管理");
-        AgentListActivity list = opened(AgentListActivity.class);
+        ActivityController<AgentListActivity> agents = openedController(AgentListActivity.class);
+        AgentListActivity list = agents.get();
         RecyclerView rv = list.findViewById(R.id.clinic_listview);
         waitFor("first page", () -> rv.getAdapter().getItemCount() == 31);
         rv.smoothScrollToPosition(30);
@@ -84,6 +87,20 @@ public class SaleAgentsTest extends AppTest {
         List<String> shown = rows(rv);
         assertTrue(shown.toString(), shown.contains("深圳启明医疗器械有限公司")
                 && shown.contains("深圳启明医疗器械有限公司 30"));
+
+        click(row(rv, "深圳启明医疗器械有限公司 30").findViewById(R.id.btn_detail));
+        startedIntent(AgentDetailActivity.class);
+        agents.pause().stop();
+        agents.restart().resume();
+        waitForAnswers();
+        assertEquals("page 1's rows and the footer after the return", 31, rv.getAdapter().getItemCount());
+
+        rv.smoothScrollToPosition(30);
+        waitFor("second page again", () -> rv.getAdapter().getItemCount() == 33);
+        type(list, R.id.search_name, "康华");
+        waitForAnswers();
+        List<String> found = rows(rv);
+        assertTrue(found.toString(), found.contains("广州康华贸易有限公司") && !found.contains("深圳启明医疗器械有限公司"));
     }
 
     /** The business role's switch acts on the row tapped, also on a later page. */
