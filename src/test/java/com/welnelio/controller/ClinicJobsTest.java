@@ -94,9 +94,15 @@ public class ClinicJobsTest extends AppTest {
         waitFor("the detail", () -> "点击查看(1)".equals(text(detail, R.id.tv_seedoctor)));
         assertEquals("北京市朝阳区建国路8号", text(detail, R.id.tv_address));
         click(detail.findViewById(R.id.tv_seedoctor));
-        RecyclerView doctors = opened(DoctorManagerActivity.class).findViewById(R.id.clinic_listview);
+        DoctorManagerActivity clinicDoctors = opened(DoctorManagerActivity.class);
+        RecyclerView doctors = clinicDoctors.findViewById(R.id.clinic_listview);
         waitFor("the clinic's doctor", () -> doctors.getChildCount() == 2);
         assertEquals(Arrays.asList("何雪"), names(doctors, R.id.tv_name));
+        // a name searched here finds this clinic's doctors only: 李华 works at 南山
+        type(clinicDoctors, R.id.search_name, "李");
+        waitForAnswers();
+        List<String> found = names(doctors, R.id.tv_name);
+        assertFalse("listed: " + found, found.contains("李华"));
 
         RecyclerView again = clinicList(main);
         assertTrue(row(again, "福田贝齿口腔门诊").findViewById(R.id.btn_switch_vip).isSelected());
@@ -302,6 +308,10 @@ public class ClinicJobsTest extends AppTest {
         ((WheelPicker) add.findViewById(R.id.wp)).setSelectedItemPosition(1);
         click(add.findViewById(R.id.tv_sure));
         assertEquals("福田贝齿口腔门诊", text(add, R.id.tv_zhensuo));
+        // reopened and confirmed unmoved, the wheel's first clinic is shown and is the one saved
+        click(add.findViewById(R.id.tv_zhensuo));
+        click(add.findViewById(R.id.tv_sure));
+        assertEquals("南山微笑口腔诊所", text(add, R.id.tv_zhensuo));
         ((EditText) add.findViewById(R.id.tv_name)).setText("赵小青");
         ((EditText) add.findViewById(R.id.tv_gender)).setText("女的");
         click(add.tv_right);
@@ -331,7 +341,7 @@ public class ClinicJobsTest extends AppTest {
                 Arrays.asList(text(row(list, "赵小青"), R.id.tv_tel), text(row(list, "赵小青"), R.id.tv_gender)));
         click(row(list, "赵小青").findViewById(R.id.btn_detail));
         DoctorDetailActivity detail = opened(DoctorDetailActivity.class);
-        assertEquals(Arrays.asList("1998-05-06", "福田贝齿口腔门诊"),
+        assertEquals(Arrays.asList("1998-05-06", "南山微笑口腔诊所"),
                 Arrays.asList(text(detail, R.id.tv_age), text(detail, R.id.tv_zhensuo_name)));
     }
 
@@ -350,6 +360,10 @@ public class ClinicJobsTest extends AppTest {
         waitFor("the doctors", () -> wheel.getData().size() == 3);
         wheel.setSelectedItemPosition(2);
         click(transfer.findViewById(R.id.tv_sure));
+        // reopened, scrolled and cancelled: 李华 stays the doctor whose cases move
+        click(transfer.findViewById(R.id.tv_select_doctor_befor));
+        wheel.setSelectedItemPosition(1);
+        click(transfer.findViewById(R.id.tv_cancel));
         click(transfer.findViewById(R.id.tv_select_doctor_after));
         wheel.setSelectedItemPosition(2);
         click(transfer.findViewById(R.id.tv_sure));
@@ -363,7 +377,7 @@ public class ClinicJobsTest extends AppTest {
         assertEquals("确认转移吗？", dialogTitle());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_custom_positive));
         waitForToast("病例已转移");
-        assertTrue(ShadowToast.showedToast("已转移4个病例"));
+        assertTrue("李华's 4 cases moved", ShadowToast.showedToast("已转移4个病例"));
 
         click(transfer.findViewById(R.id.tv_zhuanyi_note));
         RecyclerView records = opened(CaseTransferRecordActivity.class).findViewById(R.id.recordlist);
