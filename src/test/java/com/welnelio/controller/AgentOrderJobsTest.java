@@ -229,6 +229,22 @@ public class AgentOrderJobsTest extends Issue12 {
         rowWith(rv, "订单号：7004");
     }
 
+    /** A receipt confirmed on page 2 reloads the list from page 1 (order 7004 first). */
+    @Test
+    public void productOrderReceivedOnPage2ReloadsFromPage1() {
+        StubServer.copies("orders", "orderId", "7004", "orderRemark", 30);
+        DingDanActivity list = menu(loginAs("300001"), "订单管理", DingDanActivity.class);
+        RecyclerView rv = list.findViewById(R.id.list_dinghuodan_list);
+        waitFor("page 1", () -> rv.getAdapter().getItemCount() == 31);
+        rv.smoothScrollToPosition(30);
+        waitFor("page 2 below", () -> rv.getAdapter().getItemCount() == 33);
+        click(text(rowWith(rv, "订单号：7003"), "确认收货"));
+        confirm();
+        waitForToast("确认收货成功");
+        waitForAnswers();
+        rowWith(rv, "订单号：7004");
+    }
+
     @Test
     public void orderDetailShowsModelsVoucherAndTracking() {
         MainActivity main = loginAs("300000");
@@ -271,11 +287,12 @@ public class AgentOrderJobsTest extends Issue12 {
         AddDingDanActivity add = opened(AddDingDanActivity.class);
         click(add.findViewById(R.id.btn_add_dingdan));
         waitForToast("请选择产品类型并输入数量");
-        click(add.findViewById(R.id.productLayout));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tap(dialog, "小颜盒");
-        click(dialog.findViewById(R.id.ensureTV));
         RecyclerView models = add.findViewById(R.id.product_type_list);
+        choose(add.findViewById(R.id.productLayout), "嘟嘟嘴");
+        type(rowWith(models, "嘟嘟嘴-L"), R.id.edit_count, "4");
+        choose(add.findViewById(R.id.productLayout), "小颜盒");
+        rowWith(models, "小颜盒-标准");
+        assertEquals("another type's counts are dropped", "", ((TextView) add.findViewById(R.id.totleTV)).getText().toString());
         type(rowWith(models, "小颜盒-标准"), R.id.edit_count, "3");
         type(rowWith(models, "小颜盒-加强"), R.id.edit_count, "2");
         assertEquals("5", ((TextView) add.findViewById(R.id.totleTV)).getText().toString());

@@ -96,6 +96,9 @@ public class AgentStockJobsTest extends Issue12 {
         AddLiuXiangActivity add = opened(AddLiuXiangActivity.class);
         click(add.findViewById(R.id.btn_addliuxiang));
         waitForToast("请选择产品或型号");
+        click(add.findViewById(R.id.orderIdSelectTV));
+        inDialog(R.id.ensureTV);
+        assertFalse("the empty order list closes on 确定", ShadowDialog.getLatestDialog().isShowing());
         choose(add.findViewById(R.id.productSelectTV), "嘟嘟嘴");
         choose(add.findViewById(R.id.modelSelectTV), "12");
         click(add.findViewById(R.id.btn_addliuxiang));
