@@ -84,10 +84,10 @@ public class AgentExchangeJobsTest extends Issue12 {
         assertTrue(texts(done).contains("快递单号：SF1300000000202") && text(done, "收货") == null);
     }
 
-    /** Job 54: a search after paging shows page 1 of its results, then pages through its results alone. */
+    /** A search after paging shows page 1 of its results, then pages through its results alone; a receipt reloads from page 1. */
     @Test
     public void aSearchAfterPagingStartsAtPage1() {
-        StubServer.copies("exchanges", "recordId", "6003", "contactsUser", 30);
+        StubServer.copies("exchanges", "recordId", "6006", "contactsUser", 30);
         ExchangeManagerActivity list = menu(loginAs("300000"), "换货管理", ExchangeManagerActivity.class);
         RecyclerView rv = list.findViewById(R.id.clinic_listview);
         waitFor("page 1", () -> rv.getAdapter().getItemCount() == 31);
@@ -97,6 +97,10 @@ public class AgentExchangeJobsTest extends Issue12 {
         waitFor("the search", () -> rv.getAdapter().getItemCount() == 31);
         rv.smoothScrollToPosition(30);
         waitFor("its page 2", () -> rv.getAdapter().getItemCount() == 33);
+        click(text(rowWith(rv, "快递单号：SF1300000000202"), "收货"));
+        confirm();
+        waitForToast("操作成功");
+        waitFor("page 1 again after the receipt", () -> rv.getAdapter().getItemCount() == 31);
     }
 
     @Test
