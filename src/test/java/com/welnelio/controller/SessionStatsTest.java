@@ -88,6 +88,9 @@ public class SessionStatsTest extends AppTest {
         Map<String, Integer> byAgent = rankingAfter(productRanking, () -> click(note(main, R.id.tv_agent)));
         assertEquals(box, total(byAgent));
         assertTrue(byAgent.toString(), box == 0 || byAgent.containsKey("深圳启明医疗器械有限公司"));
+        int tape = after(products, () -> click(note(main, R.id.tv_jiaodai)));
+        int retainers = after(products, () -> click(note(main, R.id.tv_baochiqi)));
+        assertTrue("胶布 " + tape + ", 保持器 " + retainers, tape > 0 && retainers == 0);
     }
 
     /** Agents (300000) rank without the sales choice and see no product ranking; sales (400000) see both. */
