@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 53-55: after-sales exchanges, from the agent's request to the review log. */
-public class AgentExchangeJobsTest extends Issue12 {
+public class AgentExchangeJobsTest extends AgentSteps {
 
     @Test
     public void anExchangeIsRequestedFromAPurchaseOrderWithAddressPhotosAndDays() {

@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Jobs 37-43: purchase orders of cases, addresses and product orders, as the agent runs them. */
-public class AgentOrderJobsTest extends Issue12 {
+public class AgentOrderJobsTest extends AgentSteps {
 
     @Test
     public void purchaseOrderListFiltersByTabAndNameAndOpensRows() {

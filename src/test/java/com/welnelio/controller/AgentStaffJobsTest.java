@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 50-52: unbound clinics, the agent's sales staff and their clinics. */
-public class AgentStaffJobsTest extends Issue12 {
+public class AgentStaffJobsTest extends AgentSteps {
 
     @Test
     public void unboundClinicsListAndOpenTheirDetail() {

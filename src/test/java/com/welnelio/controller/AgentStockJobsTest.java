@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Jobs 44-50: stock, flow, reconciliation and unbound clinics, as the agent runs them. */
-public class AgentStockJobsTest extends Issue12 {
+public class AgentStockJobsTest extends AgentSteps {
 
     @Test
     public void stockDetailShowsOrdersFlowsAndTotalsOfTheProductAndMonth() {

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
 /** Jobs 74-76: the business role manages agents, edits one with its salesperson and assigns its districts. */
-public class BusinessAgentTest extends Issue15Screens {
+public class BusinessAgentTest extends BusinessSteps {
 
     private ActivityController<AgentListActivity> agents;
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 77-79: the business role confirms, rejects and reprices purchase orders and confirms their payment. */
-public class BusinessOrderTest extends Issue15Screens {
+public class BusinessOrderTest extends BusinessSteps {
 
     @Test
     public void confirmsOnePurchaseOrderWithItsPriceAndRejectsAnother() {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 81: the business role's own queues (cases, reconciliation, exchanges, clinics and their doctors, orders). */
-public class BusinessQueueTest extends Issue15Screens {
+public class BusinessQueueTest extends BusinessSteps {
 
     @Test
     public void showsTheBusinessQueues() {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 80 and 76 (sales path): sales management, a salesperson's districts and agents, account opening. */
-public class BusinessSalesTest extends Issue15Screens {
+public class BusinessSalesTest extends BusinessSteps {
 
     @Test
     public void disablesASalespersonAndBindsAnotherToAgents() {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /** Issue 10, job 17: the case list of each role's queues, from the home tiles. */
-public class CaseListTest extends Issue10App {
+public class CaseListTest extends CaseSteps {
 
     /** Cases of the clinic manager's second clinic, older than the seed's, to fill a second page. */
     static void addCases(int n) {
@@ -186,7 +186,7 @@ public class CaseListTest extends Issue10App {
         assertEquals(false, startedFor(SureDinghuoDanActivity.class, "100006").getBooleanExtra("isModify", false));
         assertGone(row, R.id.btn_confirm, R.id.btn_see_dinghuodan);
         tapVisible(row.findViewById(R.id.btn_bohui));
-        Issue15Screens.remark("价格待核实");
+        BusinessSteps.remark("价格待核实");
         waitForToast("已驳回");
         waitForCases(rows, "100020");
     }

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Issue 10, jobs 24-26: a case's purchase orders, logistics traces and express numbers by scan. */
-public class CaseOrderTest extends Issue10App {
+public class CaseOrderTest extends CaseSteps {
 
     static List<String> order(DingHuoDanDetailActivity screen) {
         return Arrays.asList(text(screen, R.id.tv_company_name), text(screen, R.id.tv_person_name),

@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /** Issue 10, job 18: patient management with its name, clinic and status filters. */
-public class CasePatientsTest extends Issue10App {
+public class CasePatientsTest extends CaseSteps {
 
     static PatientManagerActivity patients(MainActivity main) {
         tapHome(main, R.id.mywork_listview, "患者管理");

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 
 /** Issue 14, jobs 66-68: a case list row's centre remark, urgent mark and centre enclosure. */
-public class CenterRowTest extends Issue14Steps {
+public class CenterRowTest extends CenterSteps {
 
     private static View rowOf(CaseListActivity list, String caseId) {
         return waitRow(list.findViewById(R.id.data_list), caseId);

@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Issue 16: the shared dialogs, pickers and device flows (jobs.md #85-92), each through one of its callers. */
-public class DialogJobsTest extends Issue16Steps {
+public class DialogJobsTest extends ScreenSteps {
 
     /**
      * The user answers the system's permission request that grantor's screen makes: granted, or refused

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 16: the factory's jobs (jobs.md #82-84), run from the factory's home. */
-public class FactoryJobsTest extends Issue16Steps {
+public class FactoryJobsTest extends ScreenSteps {
 
     /** #82: a case waiting for shipment opens its purchase order, which ships with the typed number. */
     @Test

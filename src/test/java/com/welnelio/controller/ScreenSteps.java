@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 16: steps shared by FactoryJobsTest and DialogJobsTest. */
-abstract class Issue16Steps extends AppTest {
+abstract class ScreenSteps extends AppTest {
 
     /** Every text of the visible views under a view, joined with "|". */
     static String shown(View view) {

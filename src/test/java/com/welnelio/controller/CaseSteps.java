@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Issue 10's helpers: home tiles and menu, list rows as the user sees them. */
-abstract class Issue10App extends AppTest {
+abstract class CaseSteps extends AppTest {
 
     /** Taps the home tile or menu item whose label is this text, scrolled into view. */
     static void tapHome(MainActivity main, int listId, String label) {

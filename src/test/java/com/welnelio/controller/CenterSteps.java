@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Steps the plan-centre tests (issue 14) share: home tiles, list rows, dialogs and the file picker. */
-abstract class Issue14Steps extends AppTest {
+abstract class CenterSteps extends AppTest {
 
     /** Logs in as the plan centre and waits for its home tiles. */
     static MainActivity centre() {

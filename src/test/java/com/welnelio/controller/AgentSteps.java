@@ -38,7 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Helpers of the agent job tests (issue 12): menus, list rows and texts on screen. */
-abstract class Issue12 extends AppTest {
+abstract class AgentSteps extends AppTest {
 
     static List<String> texts(Activity a) {
         return texts(a.getWindow().getDecorView());
