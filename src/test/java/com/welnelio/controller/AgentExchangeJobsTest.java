@@ -21,7 +21,7 @@ import com.welnelio.stub.server.StubServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 53-55: after-sales exchanges, from the agent's request to the review log. */
+/** After-sales exchanges, from the agent's request to the review log. */
 public class AgentExchangeJobsTest extends AgentSteps {
 
     @Test

@@ -37,7 +37,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 37-43: purchase orders of cases, addresses and product orders, as the agent runs them. */
+/** Purchase orders of cases, addresses and product orders, as the agent runs them. */
 public class AgentOrderJobsTest extends AgentSteps {
 
     @Test
@@ -66,7 +66,7 @@ public class AgentOrderJobsTest extends AgentSteps {
         shown(detail, "联系人：陈志强");
     }
 
-    /** Job 37: 37 purchase orders, the older seeded ones on page 2, shown in place of page 1; a tab starts at page 1. */
+    /** 37 purchase orders, the older seeded ones on page 2, shown in place of page 1; a tab starts at page 1. */
     @Test
     public void purchaseOrderListLoadsPage2AtTheBottomAndATabAtPage1() {
         StubServer.copies("purchaseOrders", "id", "5001", "contactsUser", 33);
@@ -214,7 +214,7 @@ public class AgentOrderJobsTest extends AgentSteps {
         waitFor("no orders in that month", () -> list.findViewById(R.id.tv_nodata).isShown());
     }
 
-    /** Job 41: after scrolling to page 2, a month picked shows its page 1 (order 7004 first). */
+    /** After scrolling to page 2, a month picked shows its page 1 (order 7004 first). */
     @Test
     public void productOrdersOfAMonthPickedAfterScrollingStartAtPage1() {
         StubServer.copies("orders", "orderId", "7004", "orderRemark", 30);

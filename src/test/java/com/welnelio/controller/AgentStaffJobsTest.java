@@ -20,7 +20,7 @@ import com.welnelio.controller.activity.agent.UnBandClinicActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 50-52: unbound clinics, the agent's sales staff and their clinics. */
+/** Unbound clinics, the agent's sales staff and their clinics. */
 public class AgentStaffJobsTest extends AgentSteps {
 
     @Test

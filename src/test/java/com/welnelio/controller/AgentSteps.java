@@ -37,7 +37,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Helpers of the agent job tests (issue 12): menus, list rows and texts on screen. */
+/** Helpers of the agent job tests: menus, list rows and texts on screen. */
 abstract class AgentSteps extends AppTest {
 
     static List<String> texts(Activity a) {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 44-50: stock, flow, reconciliation and unbound clinics, as the agent runs them. */
+/** Stock, flow, reconciliation and unbound clinics, as the agent runs them. */
 public class AgentStockJobsTest extends AgentSteps {
 
     @Test
@@ -182,7 +182,7 @@ public class AgentStockJobsTest extends AgentSteps {
         assertEquals(null, text(rowWith(orders, "何嘉怡"), "确定"));
     }
 
-    /** Job 47: a tab picked after paging shows its page 1 (30 of its 36 rows). */
+    /** A tab picked after paging shows its page 1 (30 of its 36 rows). */
     @Test
     public void reconciliationTabPickedAfterPagingStartsAtPage1() {
         StubServer.copies("reconciliations", "id", "9002", "reconciliationName", 35);

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
-/** Jobs 74-76: the business role manages agents, edits one with its salesperson and assigns its districts. */
+/** The business role manages agents, edits one with its salesperson and assigns its districts. */
 public class BusinessAgentTest extends BusinessSteps {
 
     private ActivityController<AgentListActivity> agents;

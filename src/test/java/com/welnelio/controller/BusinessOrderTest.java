@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 77-79: the business role confirms, rejects and reprices purchase orders and confirms their payment. */
+/** The business role confirms, rejects and reprices purchase orders and confirms their payment. */
 public class BusinessOrderTest extends BusinessSteps {
 
     @Test

@@ -22,7 +22,7 @@ import com.welnelio.controller.activity.agent.HuanHuoActivity;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 81: the business role's own queues (cases, reconciliation, exchanges, clinics and their doctors, orders). */
+/** The business role's own queues (cases, reconciliation, exchanges, clinics and their doctors, orders). */
 public class BusinessQueueTest extends BusinessSteps {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 72 and 73: the business role reviews doctors and clinics, and approves a clinic with its agent. */
+/** The business role reviews doctors and clinics, and approves a clinic with its agent. */
 public class BusinessReviewTest extends BusinessSteps {
 
     @Test

@@ -17,7 +17,7 @@ import com.welnelio.controller.activity.business.SaleManagerActivity;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 80 and 76 (sales path): sales management, a salesperson's districts and agents, account opening. */
+/** Sales management (the sales path), a salesperson's districts and agents, account opening. */
 public class BusinessSalesTest extends BusinessSteps {
 
     @Test

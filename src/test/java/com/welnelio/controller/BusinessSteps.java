@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 15's helpers: the business role's menu, list rows, texts and dialogs. */
+/** Helpers: the business role's menu, list rows, texts and dialogs. */
 abstract class BusinessSteps extends AppTest {
 
     /** Logs in as the business role (600000) and taps a "我的工作" menu item by its title. */

@@ -34,7 +34,7 @@ import java.util.List;
 
 import cc.shinichi.library.view.ImagePreviewActivity;
 
-/** Issue 10, jobs 19-23 and 25: a case's detail, photos, plan, videos, log and its shipment's trace. */
+/** A case's detail, photos, plan, videos, log and its shipment's trace. */
 public class CaseDetailTest extends CaseSteps {
 
     /** Logs in, opens the list of a home tile and a case row of it. */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Issue 10, job 17: the case list of each role's queues, from the home tiles. */
+/** The case list of each role's queues, from the home tiles. */
 public class CaseListTest extends CaseSteps {
 
     /** Cases of the clinic manager's second clinic, older than the seed's, to fill a second page. */

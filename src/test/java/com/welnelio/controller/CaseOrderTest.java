@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 10, jobs 24-26: a case's purchase orders, logistics traces and express numbers by scan. */
+/** A case's purchase orders, logistics traces and express numbers by scan. */
 public class CaseOrderTest extends CaseSteps {
 
     static List<String> order(DingHuoDanDetailActivity screen) {

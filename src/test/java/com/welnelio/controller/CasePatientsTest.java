@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Issue 10, job 18: patient management with its name, clinic and status filters. */
+/** Patient management with its name, clinic and status filters. */
 public class CasePatientsTest extends CaseSteps {
 
     static PatientManagerActivity patients(MainActivity main) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 10's helpers: home tiles and menu, list rows as the user sees them. */
+/** Helpers: home tiles and menu, list rows as the user sees them. */
 abstract class CaseSteps extends AppTest {
 
     /** Taps the home tile or menu item whose label is this text, scrolled into view. */

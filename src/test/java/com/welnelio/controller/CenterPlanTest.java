@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-/** Issue 14, jobs 63-65: making and remaking a treatment plan, its remark templates and appliance category. */
+/** Making and remaking a treatment plan, its remark templates and appliance category. */
 public class CenterPlanTest extends CenterSteps {
 
     /** Taps the plan button of a case's row and opens the plan screen. */

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.io.IOException;
 
-/** Issue 14, jobs 60-62: the plan centre reviews a case, sets and resets the final diagnosis, replaces scan files. */
+/** The plan centre reviews a case, sets and resets the final diagnosis, replaces scan files. */
 public class CenterReviewTest extends CenterSteps {
 
     /** Opens a case's detail from its row and waits until it has loaded. */

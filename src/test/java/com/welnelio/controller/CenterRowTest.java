@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-/** Issue 14, jobs 66-68: a case list row's centre remark, urgent mark and centre enclosure. */
+/** A case list row's centre remark, urgent mark and centre enclosure. */
 public class CenterRowTest extends CenterSteps {
 
     private static View rowOf(CaseListActivity list, String caseId) {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 14, jobs 69-71 (and 65 from the exchange review): after-sales queue, muscle-training patients, Q&A. */
+/** After-sales queue, muscle-training patients, Q&A. */
 public class CenterScreensTest extends CenterSteps {
 
     @Test

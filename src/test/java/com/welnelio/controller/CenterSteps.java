@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Steps the plan-centre tests (issue 14) share: home tiles, list rows, dialogs and the file picker. */
+/** Steps the plan-centre tests share: home tiles, list rows, dialogs and the file picker. */
 abstract class CenterSteps extends AppTest {
 
     /** Logs in as the plan centre and waits for its home tiles. */

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.Collection;
 
-/** Job 29 for each other role with the doctor menu: the doctors it sees, the switch and 添加. */
+/** The doctor list for each other role with the doctor menu: the doctors it sees, the switch and 添加. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class ClinicDoctorRolesTest extends AppTest {

@@ -57,11 +57,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 11: clinics, doctors, assistants and case transfer (jobs.md #27-36). */
+/** Clinics, doctors, assistants and case transfer. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class ClinicJobsTest extends AppTest {
 
-    /** Jobs 27, 28 (600000): rows, VIP, enable/disable with its dialog, edit and detail, the clinic's doctors. */
+    /** Role 600000: rows, VIP, enable/disable with its dialog, edit and detail, the clinic's doctors. */
     @Test
     public void businessSeesClinicsSetsVipDisablesAndOpensDetail() {
         MainActivity main = loginAs("600000");
@@ -109,7 +109,7 @@ public class ClinicJobsTest extends AppTest {
         assertTrue(row(again, "南山微笑口腔诊所").findViewById(R.id.btn_switch).isSelected());
     }
 
-    /** Job 27 reached from an agent's detail: only that agent's clinics. */
+    /** The clinic list reached from an agent's detail: only that agent's clinics. */
     @Test
     public void salesOpensTheClinicsOfOneAgentFromItsDetail() {
         openMenu(loginAs("400000"), "经销商管理");
@@ -127,7 +127,7 @@ public class ClinicJobsTest extends AppTest {
         assertEquals(Arrays.asList("天河康美口腔诊所"), names(list, R.id.zhensuo_num));
     }
 
-    /** Job 27: the next page at the bottom of the list; a search after paging starts at page 1. */
+    /** The next page at the bottom of the list; a search after paging starts at page 1. */
     @Test
     public void clinicListLoadsTheNextPageAtTheBottomAndSearchesFromThere() {
         addRecords("clinics", "clinicId", 30, "{'clinicName':'连锁门诊%d','examineStatus':'3','status':'1','agentId':'2001'}");
@@ -146,7 +146,7 @@ public class ClinicJobsTest extends AppTest {
         assertCovers(screen.findViewById(R.id.layout_loading), list);
     }
 
-    /** Job 28 (200000): the detail, the phone edit (a malformed number refused), the clinic's doctors. */
+    /** Role 200000: the detail, the phone edit (a malformed number refused), the clinic's doctors. */
     @Test
     public void clinicManagerReadsTheDetailSavesThePhoneAndSeesTheDoctors() {
         MainActivity main = loginAs("200000");
@@ -176,7 +176,7 @@ public class ClinicJobsTest extends AppTest {
         assertTrue(texts(detail.getWindow().getDecorView()).contains("13912345678"));
     }
 
-    /** Jobs 29, 30 (600000): paging, search, disable, the doctor's detail in view mode, 添加. */
+    /** Role 600000: paging, search, disable, the doctor's detail in view mode, 添加. */
     @Test
     public void businessPagesSearchesDisablesAndOpensDoctors() {
         addRecords("doctors", "doctorId", 30, "{'type':'doctor','doctorName':'医生%d','doctorGender':'1','clinicId':'5',"
@@ -214,7 +214,7 @@ public class ClinicJobsTest extends AppTest {
         startedIntent(AddDoctorActivity.class);
     }
 
-    /** Job 30 in review mode: approve one doctor, reject another; the approved one is listed. */
+    /** The doctor list in review mode: approve one doctor, reject another; the approved one is listed. */
     @Test
     public void businessReviewsDoctorsInTheDetailAndTheApprovedOneIsListed() {
         MainActivity main = loginAs("600000");
@@ -251,7 +251,7 @@ public class ClinicJobsTest extends AppTest {
         assertEquals(null, row(doctors, "陈晨"));
     }
 
-    /** Jobs 33, 30 (200000): assistants, disable and enable, an assistant's detail, 新增助理. */
+    /** Role 200000: assistants, disable and enable, an assistant's detail, 新增助理. */
     @Test
     public void clinicManagerSwitchesAssistantsAndReadsOne() {
         MainActivity main = loginAs("200000");
@@ -295,7 +295,7 @@ public class ClinicJobsTest extends AppTest {
         startedIntent(AddZhuliActivity.class);
     }
 
-    /** Job 34: the clinic wheel, the checked fields, the birth date; the assistant is listed. */
+    /** The clinic wheel, the checked fields, the birth date; the assistant is listed. */
     @Test
     public void clinicManagerAddsAnAssistantWhoIsThenListed() {
         MainActivity main = loginAs("200000");
@@ -345,7 +345,7 @@ public class ClinicJobsTest extends AppTest {
                 Arrays.asList(text(detail, R.id.tv_age), text(detail, R.id.tv_zhensuo_name)));
     }
 
-    /** Jobs 35, 36: the cases move to the other doctor, and the transfer is recorded. */
+    /** The cases move to the other doctor, and the transfer is recorded. */
     @Test
     public void clinicManagerMovesOneDoctorsCasesToAnotherAndSeesTheRecord() {
         MainActivity main = loginAs("200000");
@@ -393,7 +393,7 @@ public class ClinicJobsTest extends AppTest {
         assertEquals("病例数: 6", text(row(doctors, "张静"), R.id.tv_binglishu));
     }
 
-    /** Jobs 31, 32 (400000): the hospital search, every field, two certificates by camera; the doctor is listed. */
+    /** Role 400000: the hospital search, every field, two certificates by camera; the doctor is listed. */
     @Test
     public void salesAddsADoctorAtAHospitalFoundBySearchWithCertificatePhotos() throws Exception {
         MainActivity main = loginAs("400000");

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-/** Jobs 27, 28 for each other role with the clinic menu: its own clinics, row line, controls and detail. */
+/** The clinic list and detail for each other role with the clinic menu: its own clinics, row line, controls and detail. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class ClinicListRolesTest extends AppTest {

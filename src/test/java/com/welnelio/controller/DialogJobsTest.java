@@ -66,7 +66,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 16: the shared dialogs, pickers and device flows (jobs.md #85-92), each through one of its callers. */
+/** The shared dialogs, pickers and device flows, each through one of its callers. */
 public class DialogJobsTest extends ScreenSteps {
 
     /**
@@ -94,7 +94,7 @@ public class DialogJobsTest extends ScreenSteps {
     }
 
     /**
-     * #90, #87: MyInfo asks for storage with its rationale (不同意 asks nothing); refused storage shows its
+     * MyInfo asks for storage with its rationale (不同意 asks nothing); refused storage shows its
      * message; granted, the source sheet opens (取消 closes it); the camera asks again, and refused shows its
      * message. (The camera's photo on this screen is previewed through ImageDecoder, under SessionProfileTest.)
      */
@@ -158,7 +158,7 @@ public class DialogJobsTest extends ScreenSteps {
     }
 
     /**
-     * #88, #90, #92: an agent's exchange request: the region picker offers the whole country and fills province,
+     * An agent's exchange request: the region picker offers the whole country and fills province,
      * city and district (a new province clears the rest; cancel keeps the choice); the camera, once granted, and
      * the gallery (once there is one) give the pictures, uploaded under the progress box; the request then shows
      * them in the image viewer, with the region saved.
@@ -255,7 +255,7 @@ public class DialogJobsTest extends ScreenSteps {
     }
 
     /**
-     * #85: the input sheet of a product order's review: its 驳回 button stays open and warns while the reason
+     * The input sheet of a product order's review: its 驳回 button stays open and warns while the reason
      * is empty, closes once a reason is typed; the counter follows the text.
      */
     @Test
@@ -279,7 +279,7 @@ public class DialogJobsTest extends ScreenSteps {
     }
 
     /**
-     * #86: the single-choice sheet of a new order's product: its first row is chosen until another is
+     * The single-choice sheet of a new order's product: its first row is chosen until another is
      * tapped; 取消 changes nothing; 确定 hands the row on, which loads that product's models.
      */
     @Test
@@ -310,7 +310,7 @@ public class DialogJobsTest extends ScreenSteps {
         rowsShowing(form, R.id.product_type_list, "小颜盒-标准", "小颜盒-加强");
     }
 
-    /** #89: the year-month picker of the factory's orders runs from 2000 to this year and lists that month's orders. */
+    /** The year-month picker of the factory's orders runs from 2000 to this year and lists that month's orders. */
     @Test
     public void yearMonthPickerFiltersOrders() {
         MainActivity main = loginAs("700000");
@@ -351,7 +351,7 @@ public class DialogJobsTest extends ScreenSteps {
     }
 
     /**
-     * #91: the plan's file picker: a name without pdf is refused, an unreadable file shows its message, and a
+     * The plan's file picker: a name without pdf is refused, an unreadable file shows its message, and a
      * document the picker hands over as content is copied, uploaded and named, so the plan can be submitted.
      */
     @Test

@@ -26,10 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16: the factory's jobs (jobs.md #82-84), run from the factory's home. */
+/** The factory's jobs, run from the factory's home. */
 public class FactoryJobsTest extends ScreenSteps {
 
-    /** #82: a case waiting for shipment opens its purchase order, which ships with the typed number. */
+    /** A case waiting for shipment opens its purchase order, which ships with the typed number. */
     @Test
     public void shipsPurchaseOrderOfCaseWithTypedNumber() {
         MainActivity main = loginAs("700000");
@@ -58,7 +58,7 @@ public class FactoryJobsTest extends ScreenSteps {
     }
 
     /**
-     * #82, #87: the purchase-order list receives an impression (取消 in the confirm dialog keeps it waiting),
+     * The purchase-order list receives an impression (取消 in the confirm dialog keeps it waiting),
      * then ships an order with a scanned number; a code of another carrier is refused.
      */
     @Test
@@ -125,7 +125,7 @@ public class FactoryJobsTest extends ScreenSteps {
         return shown(rowWith(exchanges, R.id.clinic_listview, "病历：" + caseId, text));
     }
 
-    /** #83, factory: an exchange at 待厂家发货 ships with an express number, which must be given. */
+    /** Factory: an exchange at 待厂家发货 ships with an express number, which must be given. */
     @Test
     public void factoryShipsExchangeWithExpressNumber() {
         HuanHuoActivity review = review("700000", "100009", "待厂家发货", "发货");
@@ -143,7 +143,7 @@ public class FactoryJobsTest extends ScreenSteps {
         assertTrue(row, row.contains("|待收货|") && row.contains("|替换单号|"));
     }
 
-    /** #83, sales: 驳回 with a reason rejects the exchange. */
+    /** Sales: 驳回 with a reason rejects the exchange. */
     @Test
     public void salesRejectsExchange() {
         HuanHuoActivity review = review("400000", "100009", "待销售审核", "审核");
@@ -156,7 +156,7 @@ public class FactoryJobsTest extends ScreenSteps {
         assertTrue(rowAfterReview(review, "100009", "已驳回").contains("|已驳回|"));
     }
 
-    /** #83, plan centre: picks the appliance category and passes with the plan note, which the list then shows. */
+    /** Plan centre: picks the appliance category and passes with the plan note, which the list then shows. */
     @Test
     public void centrePassesExchangeWithCategoryAndPlanNote() {
         HuanHuoActivity review = review("500000", "100013", "待方案中心审核", "审核");
@@ -181,7 +181,7 @@ public class FactoryJobsTest extends ScreenSteps {
         assertTrue(row, row.contains("|待商务复核|"));
     }
 
-    /** #83, business: 复核 passes the exchange on to the factory. */
+    /** Business: 复核 passes the exchange on to the factory. */
     @Test
     public void businessPassesExchange() {
         HuanHuoActivity review = review("600000", "100012", "待商务复核", "复核");
@@ -194,7 +194,7 @@ public class FactoryJobsTest extends ScreenSteps {
         assertTrue(rowAfterReview(review, "100012", "待厂家发货").contains("|待厂家发货|"));
     }
 
-    /** #84: a paid product order waiting for shipment ships with its express number, which must be given. */
+    /** A paid product order waiting for shipment ships with its express number, which must be given. */
     @Test
     public void shipsProductOrderWithExpressNumber() {
         MainActivity main = loginAs("700000");

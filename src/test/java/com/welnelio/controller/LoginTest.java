@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Issue 8: the start path logs in against the server stand-in and shows the role's home. */
+/** The start path logs in against the server stand-in and shows the role's home. */
 public class LoginTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Issue 13, jobs 56-58: the sales role's agents, an agent's detail, clinics and districts. */
+/** The sales role's agents, an agent's detail, clinics and districts. */
 public class SaleAgentsTest extends AppTest {
 
     /** Taps the menu item with this title on the home. */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 13, job 59: the sales role's own queues (cases, exchanges, orders, stock, reconciliation, doctors). */
+/** The sales role's own queues (cases, exchanges, orders, stock, reconciliation, doctors). */
 public class SaleQueuesTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 16: steps shared by FactoryJobsTest and DialogJobsTest. */
+/** Steps shared by FactoryJobsTest and DialogJobsTest. */
 abstract class ScreenSteps extends AppTest {
 
     /** Every text of the visible views under a view, joined with "|". */

@@ -35,10 +35,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 9, jobs 6-10: MainActivity's tabs and the home of every role. */
+/** MainActivity's tabs and the home of every role. */
 public class SessionHomeTest extends AppTest {
 
-    /** Job 6: the tab bar shows one fragment at a time. */
+    /** The tab bar shows one fragment at a time. */
     @Test
     public void tabsSwitchBetweenHomeStatisticsAndProfile() {
         MainActivity main = loginAs("600000");
@@ -53,7 +53,7 @@ public class SessionHomeTest extends AppTest {
         assertFalse(main.findViewById(R.id.tab_mine).isSelected());
     }
 
-    /** Job 7: each role's tiles count the stand-in's cases and open CaseListActivity with their homeStatus. */
+    /** Each role's tiles count the stand-in's cases and open CaseListActivity with their homeStatus. */
     @Test
     public void taskTilesOfEveryRoleCountCasesAndOpenTheirQueue() {
         tiles("200000", "待处理 1 1", "待确认 7 2", "已完成 2 3", "全部病例 10 4");
@@ -64,7 +64,7 @@ public class SessionHomeTest extends AppTest {
         tiles("700000", "待发货 2 1", "待收货 1 2", "全部病例 20 3");
     }
 
-    /** Job 8: every role's menu comes from the stand-in, and each item opens its screen. */
+    /** Every role's menu comes from the stand-in, and each item opens its screen. */
     @Test
     public void menuOfEveryRoleOpensItsScreens() {
         Map<String, String> screens = new HashMap<>();
@@ -109,7 +109,7 @@ public class SessionHomeTest extends AppTest {
         }
     }
 
-    /** Job 9: product tabs and the month picker change the stock figures; each figure opens JinCunXiaoActivity. */
+    /** Product tabs and the month picker change the stock figures; each figure opens JinCunXiaoActivity. */
     @Test
     public void stockFiguresFollowProductAndMonthAndOpenTheirList() {
         MainActivity main = loginAs("300000");
@@ -157,7 +157,7 @@ public class SessionHomeTest extends AppTest {
         waitFor("sales' product 1 figures", () -> figure(sale, R.id.tv_yuliang).equals("14"));
     }
 
-    /** Job 10: the business and factory product-order counts open DingDanActivity for their product. */
+    /** The business and factory product-order counts open DingDanActivity for their product. */
     @Test
     public void productOrderCountsOpenTheOrdersOfTheirProduct() {
         MainActivity business = loginAs("600000");

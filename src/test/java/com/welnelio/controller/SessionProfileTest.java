@@ -40,17 +40,17 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** Issue 9, jobs 12-16: the profile, editing it, logging out, the password and the upgrade. */
+/** The profile, editing it, logging out, the password and the upgrade. */
 public class SessionProfileTest extends AppTest {
 
-    /** Job 12: the profile shows the logged-in user. */
+    /** The profile shows the logged-in user. */
     @Test
     public void profileShowsTheLoggedInUser() {
         assertEquals("经销商 刘芳 广州康华贸易有限公司 13800000301 女", profile(home("300001")));
         assertEquals("诊所管理 王明 南山微笑口腔诊所 13800000200 男", profile(home("200000")));
     }
 
-    /** Job 13: name, gender and an avatar from the gallery, then from the camera, are saved and shown. */
+    /** Name, gender and an avatar from the gallery, then from the camera, are saved and shown. */
     @Test
     @Config(shadows = PhotoPreview.class)
     public void editedNameGenderAndAvatarAreSavedAndShown() throws Exception {
@@ -106,7 +106,7 @@ public class SessionProfileTest extends AppTest {
         assertEquals("经销商 陈志远 深圳启明医疗器械有限公司 13800000300 女", profile(again));
     }
 
-    /** Job 14: logging out and 注销用户 tell the server, clear the stored token and open the login screen. */
+    /** Logging out and 注销用户 tell the server, clear the stored token and open the login screen. */
     @Test
     public void logoutAndAccountRemovalEndTheSession() {
         MainActivity main = mine("500000");
@@ -126,7 +126,7 @@ public class SessionProfileTest extends AppTest {
         MainActivity next = mine("700000");
         click(next.findViewById(R.id.tv_about));
         MyInfoActivity info = opened(MyInfoActivity.class);
-        click(info.findViewById(R.id.tv_yinsi)); // job 4: the agreement pages of the profile
+        click(info.findViewById(R.id.tv_yinsi)); // the agreement pages of the profile
         assertPage(startedIntent(WebViewActivity.class), "隐私政策", "https://agreement.vendor.example/oss/z-html/manage_yszc.html");
         click(info.findViewById(R.id.tv_login_destroy));
         confirm = ShadowDialog.getLatestDialog();
@@ -138,7 +138,7 @@ public class SessionProfileTest extends AppTest {
         startedIntent(LoginActivity.class);
     }
 
-    /** Job 15: the password change checks its fields; the new password logs in, the old one no longer. */
+    /** The password change checks its fields; the new password logs in, the old one no longer. */
     @Test
     public void changedPasswordLogsInAndTheOldOneNoLonger() {
         MainActivity main = mine("400000");
@@ -169,7 +169,7 @@ public class SessionProfileTest extends AppTest {
         opened(MainActivity.class);
     }
 
-    /** Job 16: the same version does nothing; a newer one is downloaded from its address and handed to the installer. */
+    /** The same version does nothing; a newer one is downloaded from its address and handed to the installer. */
     @Test
     public void newerVersionIsDownloadedAndInstalled() throws Exception {
         MainActivity current = loginAs("600000");

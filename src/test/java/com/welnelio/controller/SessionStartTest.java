@@ -24,10 +24,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9, jobs 1-5: the splash, the privacy consent, password login, agreement pages, forgotten password. */
+/** The splash, the privacy consent, password login, agreement pages, forgotten password. */
 public class SessionStartTest extends AppTest {
 
-    /** Job 1: a stored token opens the home; once the server no longer accepts it, the login screen. */
+    /** A stored token opens the home; once the server no longer accepts it, the login screen. */
     @Test
     public void storedTokenLogsInUntilTheServerRejectsIt() {
         loginAs("400000");
@@ -42,7 +42,7 @@ public class SessionStartTest extends AppTest {
         waitForToast("登录过期,请重新登录");
     }
 
-    /** Job 2: refusing twice leaves the app; agreeing is stored and runs MyApplication.init(). */
+    /** Refusing twice leaves the app; agreeing is stored and runs MyApplication.init(). */
     @Test
     public void consentRefusedTwiceLeavesAndAgreedIsKept() throws Exception {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
@@ -70,7 +70,7 @@ public class SessionStartTest extends AppTest {
         assertTrue("no consent asked once agreed", ShadowDialog.getLatestDialog() == third);
     }
 
-    /** Job 3: the checks, the server's message, and the remembered phone and password. */
+    /** The checks, the server's message, and the remembered phone and password. */
     @Test
     public void loginChecksAndRemembersTheAccount() {
         LoginActivity login = openLogin();
@@ -94,7 +94,7 @@ public class SessionStartTest extends AppTest {
         assertTrue(again.findViewById(R.id.iv_saveAccount).isSelected());
     }
 
-    /** Job 4: the links of the login screen and of the consent dialog open the agreement pages. */
+    /** The links of the login screen and of the consent dialog open the agreement pages. */
     @Test
     public void agreementLinksOpenTheirPages() {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
@@ -116,7 +116,7 @@ public class SessionStartTest extends AppTest {
         assertPage(startedIntent(WebViewActivity.class), "隐私政策", "https://agreement.example/oss/z-html/manage_yszc.html");
     }
 
-    /** Job 5: the SMS code and the reset; the new password logs in, the old one no longer does. */
+    /** The SMS code and the reset; the new password logs in, the old one no longer does. */
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() {
         LoginActivity login = openLogin();

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 9, job 11: the statistics tab of each role, its counters, charts and rankings computed by the
+ * The statistics tab of each role, its counters, charts and rankings computed by the
  * stand-in; the year, period and product choices. Seed dates are relative to today, so the tests compare
  * what one view shows with what another shows (a chart's year with the counter's year, a ranking with
  * its chart) and with the totals, which do not move.
