@@ -137,9 +137,9 @@ public class AgentListActivity extends BaseActivity {
                 // Example: with sumpage 3 and requestpagenum 3, the adapter gets load state 3 and
                 // no request is made. Otherwise it gets state 1 and the next page is requested.
                 if (requestpagenum >= sumpage) {
-                    agentManagerAdapter.setLoadState(3);
+                    agentManagerAdapter.setLoadState(agentManagerAdapter.LOADING_END);
                 } else {
-                    agentManagerAdapter.setLoadState(1);
+                    agentManagerAdapter.setLoadState(agentManagerAdapter.LOADING);
                     requestpagenum++;
                     getAgentList(lastAgentName, lastUserId);
                 }

@@ -254,9 +254,9 @@ public class CaseListActivity extends BaseActivity {
                 //上拉加载更多
                 Log.e("DTQ", "上拉加载  requestpagenum = " + requestpagenum);
                 if (requestpagenum >= sumpage) {
-                    bingliAdapter.setLoadState(3);
+                    bingliAdapter.setLoadState(bingliAdapter.LOADING_END);
                 } else {
-                    bingliAdapter.setLoadState(1);
+                    bingliAdapter.setLoadState(bingliAdapter.LOADING);
                     requestpagenum++;
                     if (homeStatus == 6 && ControllerConfig.roleID.equals("500000")) {
                         getShenheList(caseName);

@@ -134,9 +134,9 @@ public class ClinicManagerActivity extends BaseActivity {
                 // Once the last page is loaded, the adapter gets load state 3 and no request is
                 // sent.
                 if (requestpagenum >= sumpage) {
-                    clinicAdapter.setLoadState(3);
+                    clinicAdapter.setLoadState(clinicAdapter.LOADING_END);
                 } else {
-                    clinicAdapter.setLoadState(1);
+                    clinicAdapter.setLoadState(clinicAdapter.LOADING);
                     // Incremented before the request. For example, with sumpage 4 and page 2
                     // shown, this asks for page 3.
                     requestpagenum++;

@@ -176,10 +176,10 @@ public class DoctorManagerActivity extends BaseActivity {
                 // loading state 1 and the next page is requested.
                 if (requestpagenum >= sumpage) {
                     // 如果加载不出来。可以打印看一下页码
-                    doctorManagerAdapter.setLoadState(3);
+                    doctorManagerAdapter.setLoadState(doctorManagerAdapter.LOADING_END);
                 } else {
                     // 加载更多
-                    doctorManagerAdapter.setLoadState(1);
+                    doctorManagerAdapter.setLoadState(doctorManagerAdapter.LOADING);
                     requestpagenum++;
                     getDoctorList(clinicName,"", "", "", "", searchName.getText().toString(),requestpagenum+"");
                 }

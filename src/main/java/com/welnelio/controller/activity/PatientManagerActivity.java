@@ -197,9 +197,9 @@ public class PatientManagerActivity extends BaseActivity {
                 // example, with pages = 3, once page 3 is loaded the next scroll only sets load
                 // state 3 and sends no request.
                 if (requestpagenum >= sumpage) {
-                    bingliAdapter.setLoadState(3);// 没有数据
+                    bingliAdapter.setLoadState(bingliAdapter.LOADING_END);// 没有数据
                 } else {
-                    bingliAdapter.setLoadState(1);//loading
+                    bingliAdapter.setLoadState(bingliAdapter.LOADING);//loading
                     // The counter is raised before the request, so the page sent is the next one.
                     // For example, page 2 follows page 1.
                     requestpagenum++;
@@ -615,7 +615,7 @@ public class PatientManagerActivity extends BaseActivity {
                         loading.hide();
                         if (requestpagenum > 1) {
                             requestpagenum--;
-                            bingliAdapter.setLoadState(2);
+                            bingliAdapter.setLoadState(bingliAdapter.LOADING_COMPLETE);
                         }
                     }
                 });

@@ -395,10 +395,10 @@ public class DingDanActivity extends BaseActivity {
                 // finds 3 >= 3 and loads nothing.
                 if(requestpagenum >= sumpage) {
                     //没有更多了
-                    dingDanAdapter.setLoadState(3);
+                    dingDanAdapter.setLoadState(dingDanAdapter.LOADING_END);
                 } else {
                     // 加载更多
-                    dingDanAdapter.setLoadState(1);
+                    dingDanAdapter.setLoadState(dingDanAdapter.LOADING);
                     requestpagenum++;
                     getDingdanList(expressStatus, agentId, productType, searchTime);
                 }

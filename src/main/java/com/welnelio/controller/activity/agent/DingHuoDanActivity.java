@@ -338,16 +338,16 @@ public class DingHuoDanActivity extends BaseActivity {
                 if (ControllerConfig.roleID.equals("600000")) {
                     // sumpage is set from responses with records, in either branch.
                     if (requestpagenum >= sumpage) {
-                        duiZhangDetailAdapter.setLoadState(3);
+                        duiZhangDetailAdapter.setLoadState(duiZhangDetailAdapter.LOADING_END);
                     } else {
-                        duiZhangDetailAdapter.setLoadState(1);
+                        duiZhangDetailAdapter.setLoadState(duiZhangDetailAdapter.LOADING);
                         requestpagenum++;
                     }
                 } else {
                     if (requestpagenum >= sumpage) {
-                        dingHuoDanAdapter.setLoadState(3);
+                        dingHuoDanAdapter.setLoadState(dingHuoDanAdapter.LOADING_END);
                     } else {
-                        dingHuoDanAdapter.setLoadState(1);
+                        dingHuoDanAdapter.setLoadState(dingHuoDanAdapter.LOADING);
                         requestpagenum++;
                     }
                 }

@@ -161,10 +161,10 @@ public class DuiZhangCenterActivity extends BaseActivity {
                 // The check runs before the increment. With pages = 3, scrolling loads pages 2 and
                 // 3; the next scroll only sets load state 3 and sends no request.
                 if (requestpagenum >= sumpage) {
-                    duiZhangAdapter.setLoadState(3);
+                    duiZhangAdapter.setLoadState(duiZhangAdapter.LOADING_END);
                     return;
                 }
-                duiZhangAdapter.setLoadState(1);
+                duiZhangAdapter.setLoadState(duiZhangAdapter.LOADING);
                 // The counter is advanced before the request, so the request carries the next page
                 // (1 → "2").
                 requestpagenum = requestpagenum + 1;

@@ -213,9 +213,9 @@ public class ExchangeManagerActivity extends BaseActivity {
                 // Stops fetching once the last requested page reaches the total. For example, with
                 // sumpage 3, pages 2 and 3 load and later scrolls only set state 3.
                 if (requestpagenum >= sumpage) {
-                    huanHuoListAdapter.setLoadState(3);
+                    huanHuoListAdapter.setLoadState(huanHuoListAdapter.LOADING_END);
                 } else {
-                    huanHuoListAdapter.setLoadState(1);
+                    huanHuoListAdapter.setLoadState(huanHuoListAdapter.LOADING);
                     requestpagenum++;
                     getHuanHuoList(searchName.getText().toString(),"","",""+requestpagenum);
                 }

@@ -111,9 +111,9 @@ public class DuizhangDetailActivity extends BaseActivity {
             @Override
             public void onUpLoadMore() {
                 if (requestpagenum >= sumpage) {
-                    duiZhangDetailAdapter.setLoadState(3);
+                    duiZhangDetailAdapter.setLoadState(duiZhangDetailAdapter.LOADING_END);
                 } else {
-                    duiZhangDetailAdapter.setLoadState(1);
+                    duiZhangDetailAdapter.setLoadState(duiZhangDetailAdapter.LOADING);
                     requestpagenum++;
                     getOrderList();
                 }
@@ -158,7 +158,7 @@ public class DuizhangDetailActivity extends BaseActivity {
                                     sumpage = detailBean.getData().getPages();
                                     recordsDTOS.addAll(detailBean.getData().getRecords());
                                     duiZhangDetailAdapter.setData(recordsDTOS);
-                                    duiZhangDetailAdapter.setLoadState(2);
+                                    duiZhangDetailAdapter.setLoadState(duiZhangDetailAdapter.LOADING_COMPLETE);
                                 }
                             }
                         });
@@ -187,7 +187,7 @@ public class DuizhangDetailActivity extends BaseActivity {
                     public void run() {
                         if (requestpagenum > 1) {
                             requestpagenum--;
-                            duiZhangDetailAdapter.setLoadState(2);
+                            duiZhangDetailAdapter.setLoadState(duiZhangDetailAdapter.LOADING_COMPLETE);
                         } else {
                             loading.hide();
                         }

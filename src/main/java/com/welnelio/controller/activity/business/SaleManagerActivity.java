@@ -137,9 +137,9 @@ public class SaleManagerActivity extends BaseActivity {
             @Override
             public void onUpLoadMore() {
                 if (isLastPage) {
-                    saleManagerAdapter.setLoadState(3);
+                    saleManagerAdapter.setLoadState(saleManagerAdapter.LOADING_END);
                 } else {
-                    saleManagerAdapter.setLoadState(1);
+                    saleManagerAdapter.setLoadState(saleManagerAdapter.LOADING);
                     requestpagenum++;
                     getSaleList();
                 }
@@ -223,7 +223,7 @@ public class SaleManagerActivity extends BaseActivity {
                             }
                             saleList.addAll(successBean.getData().getRecords());
                             saleManagerAdapter.setData(saleList);
-                            saleManagerAdapter.setLoadState(2);
+                            saleManagerAdapter.setLoadState(saleManagerAdapter.LOADING_COMPLETE);
                         }
                     }
                 });
