@@ -164,17 +164,17 @@ public class DuiZhangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // END hides the spinner and shows the end text.
             switch (loadState) {
                 case LOADING:
-                    ((FootViewHolder) holder).pbLoading.setVisibility(View.VISIBLE);
-                    ((FootViewHolder) holder).tvLoading.setVisibility(View.VISIBLE);
-                    ((FootViewHolder) holder).tvLoading.setText("加载中");
+                    footViewHolder.pbLoading.setVisibility(View.VISIBLE);
+                    footViewHolder.tvLoading.setVisibility(View.VISIBLE);
+                    footViewHolder.tvLoading.setText("加载中");
                     break;
                 case LOADING_COMPLETE:
-                    ((FootViewHolder) holder).pbLoading.setVisibility(View.INVISIBLE);
-                    ((FootViewHolder) holder).tvLoading.setVisibility(View.INVISIBLE);
+                    footViewHolder.pbLoading.setVisibility(View.INVISIBLE);
+                    footViewHolder.tvLoading.setVisibility(View.INVISIBLE);
                     break;
                 case LOADING_END:
-                    ((FootViewHolder) holder).pbLoading.setVisibility(View.GONE);
-                    ((FootViewHolder) holder).tvLoading.setVisibility(View.VISIBLE);
+                    footViewHolder.pbLoading.setVisibility(View.GONE);
+                    footViewHolder.tvLoading.setVisibility(View.VISIBLE);
                     footViewHolder.tvLoading.setText("已经到底了");
                     break;
             }
