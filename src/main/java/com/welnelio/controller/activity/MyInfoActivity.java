@@ -2,7 +2,6 @@ package com.welnelio.controller.activity;
 
 import android.Manifest;
 import android.annotation.TargetApi;
-import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -46,6 +45,7 @@ import com.welnelio.controller.ui.CircleImageView;
 import com.welnelio.controller.ui.CommonCustomDialog;
 import com.welnelio.controller.ui.SimpleDialog;
 import com.welnelio.controller.utils.APPUtils;
+import com.welnelio.controller.utils.ContentUriUtil;
 import com.welnelio.controller.utils.MSharePreferenceUtil;
 import com.welnelio.controller.utils.RequestUtil;
 import com.welnelio.controller.utils.StatusBarUtil;
@@ -448,16 +448,7 @@ public class MyInfoActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // A "raw:" id carries the file path itself; only a numeric id is looked up in
-                // public_downloads, any other id is queried through the document uri.
-                if (docId.startsWith("raw:")) {
-                    imagePath = docId.substring(4);
-                } else if (TextUtils.isDigitsOnly(docId)) {
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                    imagePath = getImagePath(contentUri, null);
-                } else {
-                    imagePath = getImagePath(uri, null);
-                }
+                imagePath = ContentUriUtil.downloadsDocumentPath(uri, docId, u -> getImagePath(u, null));
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的uri，则使用普通方式处理

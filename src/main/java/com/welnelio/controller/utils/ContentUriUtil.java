@@ -1,17 +1,20 @@
 package com.welnelio.controller.utils;
 
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
+import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.function.Function;
 
 /**
  * Paths and names of files picked through a Uri.
@@ -46,6 +49,21 @@ public class ContentUriUtil {
             return null;
         }
         return file.getAbsolutePath();
+    }
+
+    /**
+     * The file path of a downloads document: a "raw:" id carries it, a numeric id is looked up in
+     * public_downloads and any other id through the document Uri itself, each with the caller's
+     * query of the DATA column.
+     */
+    public static String downloadsDocumentPath(Uri uri, String docId, Function<Uri, String> query) {
+        if (docId.startsWith("raw:")) {
+            return docId.substring(4);
+        }
+        if (TextUtils.isDigitsOnly(docId)) {
+            return query.apply(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId)));
+        }
+        return query.apply(uri);
     }
 
     /**
