@@ -217,27 +217,30 @@ public class AgentOrderJobsTest extends AgentSteps {
     /** After scrolling to page 2, a month picked shows its page 1 (order 7004 first). */
     @Test
     public void productOrdersOfAMonthPickedAfterScrollingStartAtPage1() {
-        StubServer.copies("orders", "orderId", "7004", "orderRemark", 30);
-        DingDanActivity list = menu(loginAs("300001"), "订单管理", DingDanActivity.class);
+        DingDanActivity list = productOrdersAtPage2();
         RecyclerView rv = list.findViewById(R.id.list_dinghuodan_list);
-        waitFor("page 1", () -> rv.getAdapter().getItemCount() == 31);
-        rv.smoothScrollToPosition(30);
-        waitFor("page 2 below", () -> rv.getAdapter().getItemCount() == 33);
         LocalDate created = LocalDate.now().minusDays(2);
         click(list.findViewById(R.id.layout_select));
         pickMonth(created.getYear(), created.getMonthValue());
         rowWith(rv, "订单号：7004");
     }
 
-    /** A receipt confirmed on page 2 reloads the list from page 1 (order 7004 first). */
-    @Test
-    public void productOrderReceivedOnPage2ReloadsFromPage1() {
+    /** The variant agent's product orders with 30 more copies of 7004, scrolled to their page 2. */
+    private static DingDanActivity productOrdersAtPage2() {
         StubServer.copies("orders", "orderId", "7004", "orderRemark", 30);
         DingDanActivity list = menu(loginAs("300001"), "订单管理", DingDanActivity.class);
         RecyclerView rv = list.findViewById(R.id.list_dinghuodan_list);
         waitFor("page 1", () -> rv.getAdapter().getItemCount() == 31);
         rv.smoothScrollToPosition(30);
         waitFor("page 2 below", () -> rv.getAdapter().getItemCount() == 33);
+        return list;
+    }
+
+    /** A receipt confirmed on page 2 reloads the list from page 1 (order 7004 first). */
+    @Test
+    public void productOrderReceivedOnPage2ReloadsFromPage1() {
+        DingDanActivity list = productOrdersAtPage2();
+        RecyclerView rv = list.findViewById(R.id.list_dinghuodan_list);
         click(text(rowWith(rv, "订单号：7003"), "确认收货"));
         confirm();
         waitForToast("确认收货成功");
