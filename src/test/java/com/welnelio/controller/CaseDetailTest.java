@@ -166,6 +166,8 @@ public class CaseDetailTest extends CaseSteps {
         YuLanFanganActivity pdf = Robolectric.buildActivity(YuLanFanganActivity.class, preview).setup().get();
         WebView web = (WebView) ((ViewGroup) pdf.findViewById(R.id.layout_web)).getChildAt(0);
         assertEquals(CommonUrl.PDF_JS_URL + plan, shadowOf(web).getLastLoadedUrl());
+        assertFalse("the viewer reads no local file", web.getSettings().getAllowFileAccess()
+                || web.getSettings().getAllowFileAccessFromFileURLs());
 
         tapVisible(d.findViewById(R.id.btn_fangan));
         tapVisible(ShadowDialog.getLatestDialog().findViewById(R.id.ui_bingli_download));
@@ -175,6 +177,7 @@ public class CaseDetailTest extends CaseSteps {
         tapVisible(d.findViewById(R.id.btn_fangan));
         v = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("继续佩戴", text(v, R.id.ui_bingli_beizhu));
+        assertEquals("the follow-up's plan names no appliance", "", text(v, R.id.ui_bingli_type));
         assertEquals(View.GONE, v.findViewById(R.id.ui_bingli_file_layout).getVisibility());
     }
 

@@ -1903,7 +1903,7 @@ public class CaseDetailActivity extends BaseActivity {
             } else {
                 fanganBean.setType(caseDetailBean2.getData().getCaseFollowInfo().get(position).getApplianceNameOne().toString());
             }
-            fanganBean.setType2(caseDetailBean2.getData().getCaseInitialInfo().getApplianceNameOne());
+            fanganBean.setType2(caseDetailBean2.getData().getCaseFollowInfo().get(position).getApplianceOtherNameOne());
             if (TextUtils.isEmpty(caseDetailBean2.getData().getCaseFollowInfo().get(position).getProgrammeUrl())) {
                 fanganBean.setUrl(null);
             } else {

@@ -74,9 +74,12 @@ public class YuLanFanganActivity extends BaseActivity {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        settings.setAllowFileAccess(true);
+        // Assets stay readable with file access off, so the viewer under file:///android_asset
+        // loads while no other local file can be read. Universal access stays on: the viewer
+        // fetches the plan from the server.
+        settings.setAllowFileAccess(false);
 
-        webView.getSettings().setAllowFileAccessFromFileURLs(true);
+        webView.getSettings().setAllowFileAccessFromFileURLs(false);
 
         settings.setAllowUniversalAccessFromFileURLs(true);
 

@@ -158,6 +158,7 @@ public class CaseDetailBean {
              */
             private Object expressNumber;
             private String applianceNameOne;
+            private String applianceOtherNameOne;
             private String purposeFurtherConsultation;
             private String caseFaceSmile;
 
@@ -733,6 +734,10 @@ public class CaseDetailBean {
 
             public void setApplianceNameOne(String applianceNameOne) {
                 this.applianceNameOne = applianceNameOne;
+            }
+
+            public String getApplianceOtherNameOne() {
+                return applianceOtherNameOne;
             }
         }
 
