@@ -375,8 +375,10 @@ public class CaseTransferActivity extends BaseActivity {
             @Override
             public void response(String result) {
                 Log.e("DTQ", "zhuanyiBingli  = " + result);
+                boolean transferred = false;
                 try {
                     JSONObject jSONObject = new JSONObject(result);
+                    transferred = jSONObject.optInt("code") == 1;
                     // optString returns an empty string when msg is absent, so that toast can be
                     // blank.
                     final String message = jSONObject.optString("msg");
@@ -390,14 +392,15 @@ public class CaseTransferActivity extends BaseActivity {
                     e.printStackTrace();
                 }
 
-                // This toast is shown after every response, after the server message, even when
-                // the body fails to parse.
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(CaseTransferActivity.this, "病例已转移", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                // This toast follows the server message only when the server reports success.
+                if (transferred) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(CaseTransferActivity.this, "病例已转移", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
             }
 
             @Override
