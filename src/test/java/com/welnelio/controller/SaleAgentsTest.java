@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** The sales role's agents, an agent's detail, clinics and districts. */
@@ -145,6 +146,16 @@ public class SaleAgentsTest extends AppTest {
         waitFor("the agent's clinics", () -> row(crv, "福田贝齿口腔门诊") != null);
         assertTrue(rows(crv).contains("南山微笑口腔诊所"));
         assertFalse("the salesperson's own clinic is not the agent's", rows(crv).contains("朝阳新芽口腔诊所"));
+        // a search stays in the agent's clinics; no match leaves no row, and a cleared box lists them all again
+        type(cm, R.id.search_name, "口腔");
+        waitForAnswers();
+        assertTrue(rows(crv).contains("福田贝齿口腔门诊") && !rows(crv).contains("朝阳新芽口腔诊所"));
+        type(cm, R.id.search_name, "无此诊所");
+        waitForAnswers();
+        assertEquals("only the footer", 1, crv.getAdapter().getItemCount());
+        type(cm, R.id.search_name, "");
+        waitForAnswers();
+        assertTrue(rows(crv).containsAll(Arrays.asList("福田贝齿口腔门诊", "南山微笑口腔诊所")));
 
         tapVisible(detail.findViewById(R.id.layout_region));
         AgentDistrictActivity districts = opened(AgentDistrictActivity.class);

@@ -106,17 +106,20 @@ public class ClinicManagerActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Only a non-empty query starts a search. Clearing the box only resets clinicName
-                // and keeps the current list.
+                // A non-empty query starts a search in this dealer's clinics. Clearing the box
+                // reloads the unfiltered list from page 1.
                 if (!TextUtils.isEmpty(editable)){
                     clinicName = editable.toString();
                     // The list is cleared before the request, so the results replace the shown
                     // rows instead of being appended; a new search starts again at page 1.
                     recordsDTOList.clear();
                     requestpagenum = 1;
-                    getClinicList("",editable.toString(),requestpagenum + "");
+                    getClinicList(agentId,editable.toString(),requestpagenum + "");
                 }else {
                     clinicName = "";
+                    recordsDTOList.clear();
+                    requestpagenum = 1;
+                    getClinicList(agentId, "", requestpagenum + "");
                 }
 
             }
@@ -344,12 +347,13 @@ public class ClinicManagerActivity extends BaseActivity {
                             return;
                         }
                         loading.hide();
-                        // An empty result shows the no-data view and leaves recordsDTOList and
-                        // sumpage unchanged.
+                        // An empty result shows the no-data view and leaves sumpage unchanged; the
+                        // adapter is given recordsDTOList, which a new search has emptied.
                         if (listClinicBean.getData().getRecords().size() == 0) {
                             layoutLoading.setVisibility(View.VISIBLE);
                             loading.hide();
                             tvNodata.setVisibility(View.VISIBLE);
+                            clinicAdapter.setData(recordsDTOList);
                         } else {
                             layoutLoading.setVisibility(View.GONE);
                             updateClinicList(listClinicBean);
