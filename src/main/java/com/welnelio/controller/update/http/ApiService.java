@@ -8,6 +8,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
@@ -22,5 +23,5 @@ public interface ApiService {
 
     @GET
     @Streaming
-    Observable<ResponseBody> executeDownload(@Url String downUrl);
+    Observable<ResponseBody> executeDownload(@Url String downUrl, @Header("Range") String range);
 }

@@ -61,7 +61,7 @@ public class RetrofitHttp {
 
     public void downloadFile(final long range, String downloadUrl, final DownloadCallBack downloadCallback) {
 
-        apiService.executeDownload(downloadUrl).subscribe(new Observer<ResponseBody>() {
+        apiService.executeDownload(downloadUrl, range > 0 ? "bytes=" + range + "-" : null).subscribe(new Observer<ResponseBody>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -134,7 +134,7 @@ public class RetrofitHttp {
 
     public void downloadSTLFile(final long range, final String downloadUrl, final DownloadCallBack downloadCallback) {
 
-        apiService.executeDownload(downloadUrl).subscribe(new Observer<ResponseBody>() {
+        apiService.executeDownload(downloadUrl, range > 0 ? "bytes=" + range + "-" : null).subscribe(new Observer<ResponseBody>() {
 
             @Override
             public void onSubscribe(Disposable d) {
