@@ -53,6 +53,9 @@ public class BusinessReviewTest extends BusinessSteps {
         assertTrue(in.getBooleanExtra("isCheck", false));
         assertEquals("3007", in.getStringExtra("doctorId"));
         ctl.pause().stop();
+        // left before its detail arrives, the screen takes the late answer without a crash
+        Robolectric.buildActivity(DoctorDetailActivity.class, in).create().destroy();
+        waitForAnswers();
         DoctorDetailActivity detail = Robolectric.buildActivity(DoctorDetailActivity.class, in).setup().get();
         waitFor("the doctor's detail", () -> "冯涛".equals(text(detail, R.id.tv_name)));
         assertEquals("13600003007", text(detail, R.id.phone_num));

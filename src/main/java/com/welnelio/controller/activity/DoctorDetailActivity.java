@@ -248,7 +248,8 @@ public class DoctorDetailActivity extends BaseActivity {
     }
 
     /**
-     * Both callbacks post to runOnUiThread because they touch views or show a toast.
+     * Both callbacks post to runOnUiThread because they touch views or show a toast. A detail that
+     * arrives after the screen is destroyed is dropped, as Glide refuses a destroyed activity.
      */
     private void updateCheckDoctorUI(String id) {
         BusinessManager.getInstance().getDoctorDetail(id, new BusinessManager.BusinessCallback<DoctorDetailBean>() {
@@ -257,7 +258,9 @@ public class DoctorDetailActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        updateDoctorDetail(successBean);
+                        if (!isDestroyed()) {
+                            updateDoctorDetail(successBean);
+                        }
                     }
                 });
             }
