@@ -93,7 +93,7 @@ public class SaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewHolder.btn_switch.setSelected(!viewHolder.btn_switch.isSelected());
                     switchStates.put(position, viewHolder.btn_switch.isSelected());
                     if (clinicInter != null) {
-                        clinicInter.switchCallback(viewHolder.btn_switch.isSelected());
+                        clinicInter.switchCallback(viewHolder.btn_switch.isSelected(), position);
                     }
                 }
             });
@@ -146,10 +146,10 @@ public class SaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Callbacks from clinic rows. The click methods get the bound row index.
+     * Callbacks from clinic rows. The switch and click methods get the bound row index.
      */
     public interface ClinicInter {
-        void switchCallback(boolean isSelect);
+        void switchCallback(boolean isSelect, int position);
 
         void clickDetail(int position);
 
