@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnelio.controller.activity.HuanHuoLogActivity;
@@ -93,10 +94,14 @@ public class AgentExchangeJobsTest extends AgentSteps {
         waitFor("page 1", () -> rv.getAdapter().getItemCount() == 31);
         rv.smoothScrollToPosition(30);
         waitFor("page 2 below", () -> rv.getAdapter().getItemCount() > 31);
+        assertTrue("the list stays where it was scrolled",
+                ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         type(list, R.id.search_name, "冯诗琪");
         waitFor("the search", () -> rv.getAdapter().getItemCount() == 31);
         rv.smoothScrollToPosition(30);
         waitFor("its page 2", () -> rv.getAdapter().getItemCount() == 33);
+        rv.scrollToPosition(0);
+        waitFor("the top", () -> ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition() == 0);
         click(text(rowWith(rv, "快递单号：SF1300000000202"), "收货"));
         confirm();
         waitForToast("操作成功");

@@ -402,8 +402,11 @@ public class ExchangeManagerActivity extends BaseActivity {
                             //分页加载
                             mExchangBean.addAll(exchangBean.getData().getRecords());
                             huanHuoListAdapter.setData(mExchangBean);
-                            // The adapter is reattached after every non-empty load.
-                            clinicListview.setAdapter(huanHuoListAdapter);
+                            // Page 1 reattaches the adapter, so a new list starts at the top; a
+                            // later page leaves the list where it was scrolled.
+                            if ("1".equals(pagenum)) {
+                                clinicListview.setAdapter(huanHuoListAdapter);
+                            }
 
                         } else {
                             tvNodata.setVisibility(View.VISIBLE);
