@@ -189,9 +189,14 @@ public class FactoryJobsTest extends ScreenSteps {
         click(review.findViewById(R.id.btn_sure));
         Dialog sheet = dialog();
         assertEquals("商务备注", text(sheet.getWindow().getDecorView(), R.id.titleTV));
+        type(sheet.getWindow().getDecorView(), R.id.inputET, "请加急发货");
         click(sheet.findViewById(R.id.ensureBtn));
         waitForToast("操作成功");
         assertTrue(rowAfterReview(review, "100012", "待厂家发货").contains("|待厂家发货|"));
+        // the business remark is kept with the exchange
+        click(rowWith(exchanges, R.id.clinic_listview, "病历：100012", "待厂家发货").findViewById(R.id.tv_see));
+        HuanHuoActivity seen = opened(HuanHuoActivity.class);
+        waitFor("the business remark", () -> "请加急发货".equals(text(seen, R.id.edit_beizhu_s)));
     }
 
     /** A paid product order waiting for shipment ships with its express number, which must be given. */

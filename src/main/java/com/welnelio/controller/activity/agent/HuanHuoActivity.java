@@ -1141,8 +1141,8 @@ public class HuanHuoActivity extends BaseActivity {
 
     /**
      * type "0" is reject and "1" is approve, and it stays in mapTonguo for tongguoBuhui. The
-     * dialog text goes in under saleRemarks for role 400000 and under coreRemarks for role 500000.
-     * For any other role it is not added to the request.
+     * dialog text goes in under saleRemarks for role 400000, under coreRemarks for role 500000 and
+     * under affairsRemarks for role 600000. For any other role it is not added to the request.
      */
     private void showBohuiDialog(String type) {
         mapTonguo.put("type", type);
@@ -1172,6 +1172,8 @@ public class HuanHuoActivity extends BaseActivity {
                     mapTonguo.put("saleRemarks", str);
                 } else if (ControllerConfig.roleID.equals("500000")) {
                     mapTonguo.put("coreRemarks", str);
+                } else if (ControllerConfig.roleID.equals("600000")) {
+                    mapTonguo.put("affairsRemarks", str);
                 }
                 tongguoBuhui();
                 editDialog.dismiss();
