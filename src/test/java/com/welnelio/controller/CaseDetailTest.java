@@ -87,6 +87,7 @@ public class CaseDetailTest extends CaseSteps {
 
         visit(d, 1);
         assertTrue(d.findViewById(R.id.lauout_second).isShown());
+        assertFalse("the follow-up has no upper-jaw scan", d.findViewById(R.id.tv_download_stl1).isShown());
         assertEquals("良好", text(d, R.id.tv_huanzheyicongxing));
         assertEquals("6个月", text(d, R.id.tv_peidai_duration));
         assertEquals("拥挤改善", text(d, R.id.tv_jiaozhiqipeidaishuoming));
@@ -193,6 +194,26 @@ public class CaseDetailTest extends CaseSteps {
         tapVisible(d.findViewById(R.id.rl_huxi));
         String url = startedIntent(Play2Activity.class).getStringExtra("videoUrl");
         assertTrue(url, url.endsWith("/100009-1-breath.mp4"));
+        visit(d, 0);
+        assertTrue("the first visit's swallowing video shows again", d.findViewById(R.id.rl_tunyan).isShown());
+    }
+
+    @Test
+    public void eachVisitShowsOnlyItsOwnPlanAndAnswers() {
+        StubServer.addRecord("cases", "caseId", "{\"caseName\":\"测试患者\",\"clinicId\":\"1\",\"doctorId\":\"3001\","
+                + "\"latestStatus\":\"9\",\"done\":1,\"createTime\":\"@-1\",\"visits\":[{\"treatmentStatus\":\"0\","
+                + "\"treatmentPlanning\":\"2\"},{\"treatmentStatus\":\"1\",\"treatmentPlanning\":\"1\",\"caseWearingTime\":\"6\"},"
+                + "{\"treatmentStatus\":\"2\"}]}");
+        CaseDetailActivity d = detail("200000", "已完成", "100021");
+        visit(d, 1);
+        assertTrue(d.findViewById(R.id.tv_plan1_fuzhen).isShown());
+        assertFalse("the first visit's plan", d.findViewById(R.id.layout_plan).isShown());
+        visit(d, 2);
+        assertEquals("- -", text(d, R.id.tv_peidai_duration));
+        visit(d, 1);
+        visit(d, 0);
+        assertTrue(d.findViewById(R.id.tv_plan2).isShown());
+        assertFalse("the follow-up's plan", d.findViewById(R.id.layout_plan_fuzhen).isShown());
     }
 
     @Test

@@ -1773,6 +1773,7 @@ public class CaseDetailActivity extends BaseActivity {
             if (bean.getData().getCaseInitialInfo().getCaseVideoOne() != null) {
                 boolean isEmptyOne = TextUtils.isEmpty(bean.getData().getCaseInitialInfo().getCaseVideoOne().toString());
                 if (!isEmptyOne) {
+                    rl_tunyan.setVisibility(View.VISIBLE);
                     video1Url = bean.getData().getCaseInitialInfo().getCaseVideoOne().toString();
                     Glide.with(this).setDefaultRequestOptions(new RequestOptions()
                                     .frame(0L).centerCrop())
@@ -1788,6 +1789,7 @@ public class CaseDetailActivity extends BaseActivity {
             if (bean.getData().getCaseInitialInfo().getCaseVideoTwo() != null) {
                 boolean isEmptyTwo = TextUtils.isEmpty(bean.getData().getCaseInitialInfo().getCaseVideoTwo().toString());
                 if (!isEmptyTwo) {
+                    rl_huxi.setVisibility(View.VISIBLE);
                     video2Url = bean.getData().getCaseInitialInfo().getCaseVideoTwo().toString();
                     Glide.with(this).setDefaultRequestOptions(new RequestOptions()
                                     .frame(0L).centerCrop())
@@ -1800,6 +1802,7 @@ public class CaseDetailActivity extends BaseActivity {
         }
 
         // 治疗方案
+        layout_plan_fuzhen.setVisibility(View.GONE);
         String treatmentPlanning = bean.getData().getCaseInitialInfo().getTreatmentPlanning();
         // Plan "1" shows the first option. Plan "2" shows the second option and, when a design
         // sheet is present, its thumbnail and a one-page list for the viewer. Any other value
@@ -1941,13 +1944,19 @@ public class CaseDetailActivity extends BaseActivity {
         }
         // 佩戴时长
         String caseWearingTime = caseDetailBean2.getData().getCaseFollowInfo().get(position).getCaseWearingTime();
+        // Each answer below that is empty shows "- -", as the other note does further down, so
+        // no other tab's answer is left behind.
         if (!TextUtils.isEmpty(caseWearingTime)) {
             tv_peidai_duration.setText(caseWearingTime + "个月");
+        } else {
+            tv_peidai_duration.setText("- -");
         }
         // 患者依从性
         String caseCompliance = caseDetailBean2.getData().getCaseFollowInfo().get(position).getCaseCompliance();
         if (!TextUtils.isEmpty(caseCompliance)) {
             tv_huanzheyicongxing.setText(caseCompliance);
+        } else {
+            tv_huanzheyicongxing.setText("- -");
         }
         // 配合方式
         String cooperateMethods = caseDetailBean2.getData().getCaseFollowInfo().get(position).getCooperateMethods();
@@ -1959,11 +1968,15 @@ public class CaseDetailActivity extends BaseActivity {
             } else {
                 tv_phfangshi.setText(cooperateMethods);
             }
+        } else {
+            tv_phfangshi.setText("- -");
         }
         // 复诊目的
         String purpose_furtherConsultation = caseDetailBean2.getData().getCaseFollowInfo().get(position).getPurposeFurtherConsultation();
         if (!TextUtils.isEmpty(purpose_furtherConsultation)) {
             tv_fz_mudi.setText(purpose_furtherConsultation);
+        } else {
+            tv_fz_mudi.setText("- -");
         }
         // 口腔不良习惯
         String badHabits = caseDetailBean2.getData().getCaseFollowInfo().get(position).getBadHabits();
@@ -1987,11 +2000,15 @@ public class CaseDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(caseDetailBean2.getData().getCaseFollowInfo().get(position).getJointExaminationOther())) {
                 tv_niexiaheguanjiejiancha.setText(nieXiahe + "(" + caseDetailBean2.getData().getCaseFollowInfo().get(position).getJointExaminationOther().toString() + ")");
             }
+        } else {
+            tv_niexiaheguanjiejiancha.setText("- -");
         }
         // 佩戴矫治器情况说明
         String situationDescription = caseDetailBean2.getData().getCaseFollowInfo().get(position).getSituationDescription();
         if (!TextUtils.isEmpty(situationDescription)) {
             tv_jiaozhiqipeidaishuoming.setText(situationDescription);
+        } else {
+            tv_jiaozhiqipeidaishuoming.setText("- -");
         }
         // 其他说明
         String otherDescription = caseDetailBean2.getData().getCaseFollowInfo().get(position).getOtherDescription();
@@ -2102,10 +2119,8 @@ public class CaseDetailActivity extends BaseActivity {
                 if ("1".equals((String) caseDetailBean2.getData().getCaseFollowInfo().get(position).getOralType())) {
                     kousao_shangchuanfangshi.setText("本地上传");
                     layout_stl.setVisibility(View.VISIBLE);
-                    // The maxillary and mandible links are shown when the URL is non-null, even if
-                    // empty. The occlusion and right-occlusion links below use an emptiness check
-                    // instead.
-                    if (caseDetailBean2.getData().getCaseFollowInfo().get(position).getMaxillaryUrl() != null) {
+                    // Each scan link is shown only when its URL is non-empty.
+                    if (!TextUtils.isEmpty(caseDetailBean2.getData().getCaseFollowInfo().get(position).getMaxillaryUrl())) {
                         tv_stl1.setVisibility(View.VISIBLE);
                         tv_download_stl1.setVisibility(View.VISIBLE);
 
@@ -2122,7 +2137,7 @@ public class CaseDetailActivity extends BaseActivity {
                         tv_stl1.setVisibility(View.GONE);
                         tv_download_stl1.setVisibility(View.GONE);
                     }
-                    if (caseDetailBean2.getData().getCaseFollowInfo().get(position).getMandibleUrl() != null) {
+                    if (!TextUtils.isEmpty(caseDetailBean2.getData().getCaseFollowInfo().get(position).getMandibleUrl())) {
                         tv_stl2.setVisibility(View.VISIBLE);
                         tv_download_stl2.setVisibility(View.VISIBLE);
 
@@ -2222,7 +2237,7 @@ public class CaseDetailActivity extends BaseActivity {
                 tv_download_stl2.setVisibility(View.GONE);
                 tv_download_stl3.setVisibility(View.GONE);
             }
-            if (caseDetailBean2.getData().getCaseFollowInfo().get(position).getMaxillaryUrl() != null) {
+            if (!TextUtils.isEmpty(caseDetailBean2.getData().getCaseFollowInfo().get(position).getMaxillaryUrl())) {
                 tv_stl1.setVisibility(View.VISIBLE);
                 tv_download_stl1.setVisibility(View.VISIBLE);
 
@@ -2236,7 +2251,7 @@ public class CaseDetailActivity extends BaseActivity {
                     }
                 });
             }
-            if (caseDetailBean2.getData().getCaseFollowInfo().get(position).getMandibleUrl() != null) {
+            if (!TextUtils.isEmpty(caseDetailBean2.getData().getCaseFollowInfo().get(position).getMandibleUrl())) {
                 tv_stl2.setVisibility(View.VISIBLE);
                 tv_download_stl2.setVisibility(View.VISIBLE);
 
@@ -2314,6 +2329,7 @@ public class CaseDetailActivity extends BaseActivity {
         }
 
         // 治疗方案
+        layout_plan.setVisibility(View.GONE);
         String treatmentPlanning = caseDetailBean2.getData().getCaseFollowInfo().get(position).getTreatmentPlanning();
         if ("1".equals(treatmentPlanning)) {
             layout_plan_fuzhen.setVisibility(View.VISIBLE);
