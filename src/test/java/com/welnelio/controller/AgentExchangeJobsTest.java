@@ -83,6 +83,8 @@ public class AgentExchangeJobsTest extends AgentSteps {
         waitForToast("操作成功");
         View done = rowWith(rv, "已完成");
         assertTrue(texts(done).contains("快递单号：SF1300000000202") && text(done, "收货") == null);
+        type(list, R.id.search_name, "");
+        rowWith(rv, "病历：100009  周子墨");
     }
 
     /** A search after paging shows page 1 of its results, then pages through its results alone; a receipt reloads from page 1. */

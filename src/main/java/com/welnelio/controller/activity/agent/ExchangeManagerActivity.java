@@ -122,7 +122,8 @@ public class ExchangeManagerActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Clearing the field triggers no reload. Only non-empty text searches, from page 1.
+                // Non-empty text searches from page 1; clearing the field reloads the unfiltered
+                // list from page 1.
                 if (!TextUtils.isEmpty(editable)){
                     // Cleared first so the search results replace the list instead of being
                     // appended.
@@ -130,6 +131,11 @@ public class ExchangeManagerActivity extends BaseActivity {
                     listGeneration++;
                     requestpagenum = 1;
                     getHuanHuoList(editable.toString(),"","",""+requestpagenum);
+                } else {
+                    mExchangBean.clear();
+                    listGeneration++;
+                    requestpagenum = 1;
+                    getHuanHuoList("","","",""+requestpagenum);
                 }
             }
         });
