@@ -361,7 +361,7 @@ public class AddDoctorActivity extends BaseActivity {
 
     /**
      * Shows the loading dialog, previews the image in the slot chosen by position and starts its
-     * upload. The loading dialog is closed only by the upload success callback.
+     * upload. The loading dialog is closed by the upload callback.
      */
     private void setIMageYa(int position, String absolutePath) {
         simpleDialog.setContent("图片上传中...");
@@ -394,6 +394,17 @@ public class AddDoctorActivity extends BaseActivity {
                     @Override
                     public void bitmapCallBack(String picPath) {
                         Log.e("DTQ", "add doctor url =" + picPath);
+                        // An empty URL is a failed upload: nothing is stored.
+                        if (TextUtils.isEmpty(picPath)) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    simpleDialog.dismiss();
+                                    Toast.makeText(AddDoctorActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                            return;
+                        }
                         if (from == 10) {
                             paramsMap.put("qualificationCertificateOne", picPath);
                         } else if (from == 11) {

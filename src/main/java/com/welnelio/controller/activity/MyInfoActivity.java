@@ -417,6 +417,17 @@ public class MyInfoActivity extends BaseActivity {
                     @Override
                     public void bitmapCallBack(String url) {
                         Log.e("DTQ", "uploadBitmap  url = " + url);
+                        // An empty URL is a failed upload: nothing is stored.
+                        if (TextUtils.isEmpty(url)) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    simpleDialog.dismiss();
+                                    Toast.makeText(MyInfoActivity.this, "头像上传失败", Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                            return;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

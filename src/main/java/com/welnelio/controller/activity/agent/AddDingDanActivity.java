@@ -718,8 +718,8 @@ public class AddDingDanActivity extends BaseActivity {
     }
 
     /**
-     * The upload runs on a new thread and UI changes are posted back. Only the success callback is
-     * handled, so the loading dialog closes only after a key arrives.
+     * The upload runs on a new thread and UI changes are posted back. The loading dialog closes
+     * when the callback arrives, with a failure message when it brings no key.
      */
     public void uploadBitmap(final String cameraPath, String type) {
         new Thread(new Runnable() {
@@ -728,6 +728,17 @@ public class AddDingDanActivity extends BaseActivity {
                 UserInfoManager.getInstance().uploadZhengshu(cameraPath, type, new RequestUtil.UploadBitmapCallBack() {
                     @Override
                     public void bitmapCallBack(String key) {
+                        // An empty URL is a failed upload: nothing is stored.
+                        if (TextUtils.isEmpty(key)) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    simpleDialog.dismiss();
+                                    Toast.makeText(AddDingDanActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                            return;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -1010,6 +1010,17 @@ public class HuanHuoActivity extends BaseActivity {
                 AgentManager.getInstance().uploadHuanHuoPic(cameraPath, type, new RequestUtil.UploadBitmapCallBack() {
                     @Override
                     public void bitmapCallBack(String ossurl) {
+                        // An empty URL is a failed upload: nothing is stored.
+                        if (TextUtils.isEmpty(ossurl)) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    simpleDialog.dismiss();
+                                    Toast.makeText(HuanHuoActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                            return;
+                        }
                         if (from == 10) {
                             paramsMap.put("photoOne", ossurl);
                         } else if (from == 11) {

@@ -336,6 +336,17 @@ public class PlanActivity extends BaseActivity {
                                     public void bitmapCallBack(final String url) {
                                         //上传服务返回结果
                                         Log.e("DTQ", "uploadkousao  url =" + url);
+                                        // An empty URL is a failed upload: nothing is stored.
+                                        if (TextUtils.isEmpty(url)) {
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    simpleDialog.dismiss();
+                                                    Toast.makeText(PlanActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                                                }
+                                            });
+                                            return;
+                                        }
                                         // Written on the upload callback's thread and read by the
                                         // submit click on the UI thread.
                                         progromeUrl = url;
