@@ -2353,7 +2353,6 @@ public class CaseDetailActivity extends BaseActivity {
             }
 
         } else {
-            layout_plan.setVisibility(View.GONE);
             layout_plan_fuzhen.setVisibility(View.GONE);
         }
     }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -106,21 +105,14 @@ public class ClinicManagerActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // A non-empty query starts a search in this dealer's clinics. Clearing the box
-                // reloads the unfiltered list from page 1.
-                if (!TextUtils.isEmpty(editable)){
-                    clinicName = editable.toString();
-                    // The list is cleared before the request, so the results replace the shown
-                    // rows instead of being appended; a new search starts again at page 1.
-                    recordsDTOList.clear();
-                    requestpagenum = 1;
-                    getClinicList(agentId,editable.toString(),requestpagenum + "");
-                }else {
-                    clinicName = "";
-                    recordsDTOList.clear();
-                    requestpagenum = 1;
-                    getClinicList(agentId, "", requestpagenum + "");
-                }
+                // Each edit searches this dealer's clinics; a cleared box reloads the unfiltered
+                // list.
+                clinicName = editable.toString();
+                // The list is cleared before the request, so the results replace the shown
+                // rows instead of being appended; a new search starts again at page 1.
+                recordsDTOList.clear();
+                requestpagenum = 1;
+                getClinicList(agentId,editable.toString(),requestpagenum + "");
 
             }
         });

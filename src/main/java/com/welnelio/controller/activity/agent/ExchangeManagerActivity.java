@@ -122,21 +122,13 @@ public class ExchangeManagerActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Non-empty text searches from page 1; clearing the field reloads the unfiltered
-                // list from page 1.
-                if (!TextUtils.isEmpty(editable)){
-                    // Cleared first so the search results replace the list instead of being
-                    // appended.
-                    mExchangBean.clear();
-                    listGeneration++;
-                    requestpagenum = 1;
-                    getHuanHuoList(editable.toString(),"","",""+requestpagenum);
-                } else {
-                    mExchangBean.clear();
-                    listGeneration++;
-                    requestpagenum = 1;
-                    getHuanHuoList("","","",""+requestpagenum);
-                }
+                // Each edit searches from page 1; clearing the field reloads the unfiltered list.
+                // Cleared first so the search results replace the list instead of being
+                // appended.
+                mExchangBean.clear();
+                listGeneration++;
+                requestpagenum = 1;
+                getHuanHuoList(editable.toString(),"","",""+requestpagenum);
             }
         });
 
